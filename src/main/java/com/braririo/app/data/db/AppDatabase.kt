@@ -1,0 +1,26 @@
+package com.braririo.app.data.db
+
+import com.braririo.core.app.data.db.CoreDatabase
+import com.braririo.modules.braririo_activities.data.db.BraririoActivityCategoryDao
+import com.braririo.modules.braririo_activities.data.db.BraririoActivityDao
+import com.braririo.modules.favourites.data.data.db.FavouriteActivitiesDao
+import com.braririo.modules.favourites.data.data.db.FavouritesDao
+import com.braririo.modules.guide_pages.data.db.GuidePageDao
+import com.braririo.modules.main.data.db.MenuGuidePageDao
+import com.braririo.modules.map_activities.data.db.CategoryPageDao
+import com.braririo.modules.nearby.data.db.NearbyActivitiesDao
+
+/**
+ * Every abstract property hands out one DAO. A concrete subclass must supply all of them, in
+ * addition to whatever CoreDatabase already declares.
+ */
+abstract class AppDatabase : CoreDatabase() {
+    abstract val guidePageDao : GuidePageDao
+    abstract val menuGuidePageDao: MenuGuidePageDao
+    abstract val favouritesDao: FavouritesDao
+    abstract val favouriteActivitiesDao : FavouriteActivitiesDao
+    abstract val braririoActivityDao: BraririoActivityDao
+    abstract val activityCategoryDao: BraririoActivityCategoryDao
+    abstract val nearbyActivitiesDao: NearbyActivitiesDao
+    abstract val categoryPageDao: CategoryPageDao
+}

@@ -1,0 +1,31 @@
+package com.braririo.core.app.data.bound_resources.abs
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import com.braririo.core.app.data.executors.AppExecutors
+import com.braririo.core.app.domain.models.CoreResource
+
+abstract class AbsBoundResourceBackgroundThread<ResultTypeModel>(protected val appExecutors: AppExecutors) {
+
+    protected val result: MediatorLiveData<CoreResource<ResultTypeModel>> = MediatorLiveData()
+
+    init {
+        // postValue lets construction run off the main thread; loading is applied later.
+        result.postValue(CoreResource.loading())
+        executeBoundResource()
+    }
+
+    protected fun setValue(newValue: CoreResource<ResultTypeModel>) {
+        // result.value does not yet include values still pending from postValue, so the check
+        // compares against the last applied value.
+        if (result.value != newValue) result.postValue(newValue)
+    }
+
+    fun asLiveData(): LiveData<CoreResource<ResultTypeModel>> {
+        return result
+    }
+
+    abstract fun executeBoundResource()
+
+    abstract fun retry()
+}

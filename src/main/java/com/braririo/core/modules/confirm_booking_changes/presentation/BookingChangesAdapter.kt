@@ -1,0 +1,49 @@
+package com.braririo.core.modules.confirm_booking_changes.presentation
+
+import android.content.Context
+import android.graphics.Paint.STRIKE_THRU_TEXT_FLAG
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.braririo.core.R
+
+import kotlinx.android.synthetic.main.item_booking_change.view.*
+
+class BookingChangesAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private val inflater = LayoutInflater.from(context)
+
+    private var changes: List<BookingChangeModel> = emptyList()
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = inflater.inflate(R.layout.item_booking_change, parent, false)
+        // Every row uses the same layout, so one holder type serves all positions.
+        return ContactEmailViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // position is always below changes.size, because getItemCount reports that size.
+        val bookingChangeModel = changes[position]
+        holder.itemView.tvField.text = bookingChangeModel.field
+        holder.itemView.tvOriginalChange.text = bookingChangeModel.originalValue
+        // Assigning the flags, rather than OR-ing them, replaces every other paint flag on this
+        // view. Doing it on each bind also covers recycled views.
+        holder.itemView.tvOriginalChange.paintFlags = STRIKE_THRU_TEXT_FLAG
+        holder.itemView.tvNewChange.text = bookingChangeModel.newValue
+    }
+
+    override fun getItemCount(): Int {
+        return changes.size
+    }
+
+    // The list is kept by reference, and every row is redrawn on each call.
+    internal fun setData(changes: List<BookingChangeModel>) {
+        this.changes = changes
+        notifyDataSetChanged()
+    }
+
+    inner class ContactEmailViewHolder internal constructor(itemView: View) : RecyclerView.ViewHolder(itemView)
+}

@@ -1,0 +1,62 @@
+package com.braririo.core.modules.presentation
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+
+import com.braririo.core.app.commons.cart.CartManager
+import com.braririo.core.app.data.models.CartModel
+import com.braririo.core.app.presentation.activities.DefaultWebViewActivity
+import com.braririo.core.app.presentation.bridges.MobileAppBridge
+
+open class BookTransferWebViewActivity : DefaultWebViewActivity() {
+
+    private var total: Int = newCart.totalItems
+
+    companion object {
+        fun getCallingIntent(context: Context, url: String, titleToolbar: String = ""): Intent {
+            val intent = Intent(context, BookTransferWebViewActivity::class.java)
+            intent.putExtra("KEY_URL", url)
+            intent.putExtra("KEY_TITLE_TOOLBAR", titleToolbar)
+            return intent
+        }
+    }
+
+    override fun initWebView() {
+        setJavascriptInterface()
+        super.initWebView()
+        shouldReload()
+    }
+
+    private val newCart: CartModel
+        get() = CartManager.getCart()
+
+    private fun setNewCart(data: CartModel?) {
+        CartManager.setCart(data)
+    }
+
+    private fun setJavascriptInterface() {
+        defaultWebView.addJavascriptInterface(
+            MobileAppBridge(this, defaultWebView, { cart: CartModel -> onCartChanged(cart) }),
+            "mobileApp"
+        )
+    }
+
+    private fun shouldReload() {
+        webView.webClient.setOnShouldOverrideUrlLoading { _, url ->
+            print(url)
+            false
+        }
+    }
+
+    private fun onCartChanged(cart: CartModel?) {
+        if (cart != null) {
+            CartManager.setCart(cart)
+            newCart.totalItems = cart.totalItems
+            if (total != cart.totalItems) {
+                setResult(Activity.RESULT_OK)
+                finish()
+            }
+        }
+    }
+}

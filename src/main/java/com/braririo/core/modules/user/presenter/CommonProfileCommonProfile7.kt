@@ -1,0 +1,10 @@
+package com.braririo.core.modules.user.presenter
+
+import android.view.View
+
+/**
+ * Creates a BookingFormDialog on this view's context and shows it.
+ */
+internal fun View.commonProfile7() {
+    BookingFormDialog(context).show()
+}

@@ -1,0 +1,247 @@
+package com.braririo.modules.braririo_activities.data.db;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import com.braririo.app.data.db.converters.DateConverter;
+import com.braririo.core.app.data.db.converters.image.CoreImageConverter;
+import com.braririo.core.modules.braririo_activities.data.models.CoreBraririoActivityModel;
+import com.braririo.core.modules.favourites.data.LocalActivityModel;
+import com.braririo.core.modules.prices.CorePriceModel;
+import java.util.concurrent.Callable;
+
+/**
+ * Room-backed BraririoActivityDao that maps rows of activities, together with a favourite flag,
+ * into LocalActivityModel objects.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class BraririoActivityDao_Impl implements BraririoActivityDao {
+  // A single converter instance is reused for every row this DAO maps.
+  private final CoreImageConverter __coreImageConverter = new CoreImageConverter();
+
+  private final RoomDatabase __db;
+
+  @Override
+  public LiveData<LocalActivityModel> getFavouriteActivityBySlug(final String urlRelative) {
+    // The favourite flag comes from an EXISTS subquery, so it is always 0 or 1 and never
+    // multiplies rows. Both comparisons use LIKE, so % and _ in urlRelative or in a stored slug
+    // act as wildcards, and SQLite's LIKE ignores ASCII case by default.
+    final String _sql = "SELECT activities.*, (SELECT EXISTS (SELECT 1 FROM favourite_activities WHERE activities.urlAbsolute LIKE favourite_activities.slug)) AS favourite FROM activities WHERE activities.urlRelative LIKE ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    // A null urlRelative is bound as NULL. LIKE NULL is never true, so no row matches and the
+    // result is null.
+    if (urlRelative == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, urlRelative);
+    }
+    // Both tables are observed so the LiveData re-runs when either an activity row or a favourite
+    // row changes; dropping favourite_activities would leave the flag stale after a toggle. false
+    // means the callable is not wrapped in a transaction.
+    return __db.getInvalidationTracker().createLiveData(new String[]{"favourite_activities","activities"}, false, new Callable<LocalActivityModel>() {
+      @Override
+      public LocalActivityModel call() throws Exception {
+        // The query runs again on each invalidation while the LiveData is active. The cursor is
+        // closed in the finally block whether mapping succeeds or throws.
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          // Every listed column must be present in activities.*, or getColumnIndexOrThrow throws
+          // and the query fails on each emission. Renaming an entity column means updating these
+          // lookups.
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUrlAbsolute = CursorUtil.getColumnIndexOrThrow(_cursor, "urlAbsolute");
+          final int _cursorIndexOfUrlRelative = CursorUtil.getColumnIndexOrThrow(_cursor, "urlRelative");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfSearchKeywords = CursorUtil.getColumnIndexOrThrow(_cursor, "searchKeywords");
+          final int _cursorIndexOfUrlTranslated = CursorUtil.getColumnIndexOrThrow(_cursor, "urlTranslated");
+          final int _cursorIndexOfCityUrlTranslated = CursorUtil.getColumnIndexOrThrow(_cursor, "cityUrlTranslated");
+          final int _cursorIndexOfCountryUrlTranslated = CursorUtil.getColumnIndexOrThrow(_cursor, "countryUrlTranslated");
+          final int _cursorIndexOfImageSlugCity = CursorUtil.getColumnIndexOrThrow(_cursor, "imageSlugCity");
+          final int _cursorIndexOfImageSlugCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "imageSlugCountry");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfPopularity = CursorUtil.getColumnIndexOrThrow(_cursor, "popularity");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfNumReviews = CursorUtil.getColumnIndexOrThrow(_cursor, "numReviews");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+          final int _cursorIndexOfNumPeople = CursorUtil.getColumnIndexOrThrow(_cursor, "numPeople");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfLangId = CursorUtil.getColumnIndexOrThrow(_cursor, "langId");
+          final int _cursorIndexOfPromoText = CursorUtil.getColumnIndexOrThrow(_cursor, "promoText");
+          final int _cursorIndexOfMeetingPoint = CursorUtil.getColumnIndexOrThrow(_cursor, "meetingPoint");
+          final int _cursorIndexOfSecondaryImages = CursorUtil.getColumnIndexOrThrow(_cursor, "secondaryImages");
+          final int _cursorIndexOfFirstDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "firstDescription");
+          final int _cursorIndexOfHtmlFullDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "htmlFullDescription");
+          final int _cursorIndexOfHtmlDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "htmlDetails");
+          final int _cursorIndexOfHtmlCancellations = CursorUtil.getColumnIndexOrThrow(_cursor, "htmlCancellations");
+          final int _cursorIndexOfHtmlPrices = CursorUtil.getColumnIndexOrThrow(_cursor, "htmlPrices");
+          final int _cursorIndexOfHtmlComments = CursorUtil.getColumnIndexOrThrow(_cursor, "htmlComments");
+          final int _cursorIndexOfHtmlProviderInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "htmlProviderInfo");
+          final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+          final int _cursorIndexOfLatitudeSinRad = CursorUtil.getColumnIndexOrThrow(_cursor, "latitudeSinRad");
+          final int _cursorIndexOfLatitudeCosRad = CursorUtil.getColumnIndexOrThrow(_cursor, "latitudeCosRad");
+          final int _cursorIndexOfLongitudeSinRad = CursorUtil.getColumnIndexOrThrow(_cursor, "longitudeSinRad");
+          final int _cursorIndexOfLongitudeCosRad = CursorUtil.getColumnIndexOrThrow(_cursor, "longitudeCosRad");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfFreeCancelHours = CursorUtil.getColumnIndexOrThrow(_cursor, "freeCancelHours");
+          final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+          final int _cursorIndexOfMinPriceEur = CursorUtil.getColumnIndexOrThrow(_cursor, "minPrice_eur");
+          final int _cursorIndexOfMinPriceUsd = CursorUtil.getColumnIndexOrThrow(_cursor, "minPrice_usd");
+          final int _cursorIndexOfMinPriceGbp = CursorUtil.getColumnIndexOrThrow(_cursor, "minPrice_gbp");
+          final int _cursorIndexOfMinPriceBrl = CursorUtil.getColumnIndexOrThrow(_cursor, "minPrice_brl");
+          final int _cursorIndexOfMinPriceMxn = CursorUtil.getColumnIndexOrThrow(_cursor, "minPrice_mxn");
+          final int _cursorIndexOfMinPriceArs = CursorUtil.getColumnIndexOrThrow(_cursor, "minPrice_ars");
+          final int _cursorIndexOfMinPriceCop = CursorUtil.getColumnIndexOrThrow(_cursor, "minPrice_cop");
+          final int _cursorIndexOfMinPriceClp = CursorUtil.getColumnIndexOrThrow(_cursor, "minPrice_clp");
+          final int _cursorIndexOfMinPricePen = CursorUtil.getColumnIndexOrThrow(_cursor, "minPrice_pen");
+          final int _cursorIndexOfOfficialPriceEur = CursorUtil.getColumnIndexOrThrow(_cursor, "officialPrice_eur");
+          final int _cursorIndexOfOfficialPriceUsd = CursorUtil.getColumnIndexOrThrow(_cursor, "officialPrice_usd");
+          final int _cursorIndexOfOfficialPriceGbp = CursorUtil.getColumnIndexOrThrow(_cursor, "officialPrice_gbp");
+          final int _cursorIndexOfOfficialPriceBrl = CursorUtil.getColumnIndexOrThrow(_cursor, "officialPrice_brl");
+          final int _cursorIndexOfOfficialPriceMxn = CursorUtil.getColumnIndexOrThrow(_cursor, "officialPrice_mxn");
+          final int _cursorIndexOfOfficialPriceArs = CursorUtil.getColumnIndexOrThrow(_cursor, "officialPrice_ars");
+          final int _cursorIndexOfOfficialPriceCop = CursorUtil.getColumnIndexOrThrow(_cursor, "officialPrice_cop");
+          final int _cursorIndexOfOfficialPriceClp = CursorUtil.getColumnIndexOrThrow(_cursor, "officialPrice_clp");
+          final int _cursorIndexOfOfficialPricePen = CursorUtil.getColumnIndexOrThrow(_cursor, "officialPrice_pen");
+          final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+          final LocalActivityModel _result;
+          // Only the first row is used. There is no ORDER BY, so if several rows match the LIKE,
+          // which one wins is not specified.
+          if(_cursor.moveToFirst()) {
+            final CoreBraririoActivityModel _tmpActivity;
+            // The activity is null only when every one of its columns is NULL. If any single
+            // column has a value, an object is built, and the remaining NULL primitive columns
+            // read as 0 or 0.0.
+            if (_cursor.isNull(_cursorIndexOfId) && _cursor.isNull(_cursorIndexOfUrlAbsolute) && _cursor.isNull(_cursorIndexOfUrlRelative) && _cursor.isNull(_cursorIndexOfName) && _cursor.isNull(_cursorIndexOfSearchKeywords) && _cursor.isNull(_cursorIndexOfUrlTranslated) && _cursor.isNull(_cursorIndexOfCityUrlTranslated) && _cursor.isNull(_cursorIndexOfCountryUrlTranslated) && _cursor.isNull(_cursorIndexOfImageSlugCity) && _cursor.isNull(_cursorIndexOfImageSlugCountry) && _cursor.isNull(_cursorIndexOfDescription) && _cursor.isNull(_cursorIndexOfPopularity) && _cursor.isNull(_cursorIndexOfLongitude) && _cursor.isNull(_cursorIndexOfLatitude) && _cursor.isNull(_cursorIndexOfNumReviews) && _cursor.isNull(_cursorIndexOfRating) && _cursor.isNull(_cursorIndexOfNumPeople) && _cursor.isNull(_cursorIndexOfDuration) && _cursor.isNull(_cursorIndexOfLangId) && _cursor.isNull(_cursorIndexOfPromoText) && _cursor.isNull(_cursorIndexOfMeetingPoint) && _cursor.isNull(_cursorIndexOfSecondaryImages) && _cursor.isNull(_cursorIndexOfFirstDescription) && _cursor.isNull(_cursorIndexOfHtmlFullDescription) && _cursor.isNull(_cursorIndexOfHtmlDetails) && _cursor.isNull(_cursorIndexOfHtmlCancellations) && _cursor.isNull(_cursorIndexOfHtmlPrices) && _cursor.isNull(_cursorIndexOfHtmlComments) && _cursor.isNull(_cursorIndexOfHtmlProviderInfo) && _cursor.isNull(_cursorIndexOfLanguage) && _cursor.isNull(_cursorIndexOfLatitudeSinRad) && _cursor.isNull(_cursorIndexOfLatitudeCosRad) && _cursor.isNull(_cursorIndexOfLongitudeSinRad) && _cursor.isNull(_cursorIndexOfLongitudeCosRad) && _cursor.isNull(_cursorIndexOfUpdatedAt) && _cursor.isNull(_cursorIndexOfFreeCancelHours) && _cursor.isNull(_cursorIndexOfCurrency) && _cursor.isNull(_cursorIndexOfMinPriceEur) && _cursor.isNull(_cursorIndexOfMinPriceUsd) && _cursor.isNull(_cursorIndexOfMinPriceGbp) && _cursor.isNull(_cursorIndexOfMinPriceBrl) && _cursor.isNull(_cursorIndexOfMinPriceMxn) && _cursor.isNull(_cursorIndexOfMinPriceArs) && _cursor.isNull(_cursorIndexOfMinPriceCop) && _cursor.isNull(_cursorIndexOfMinPriceClp) && _cursor.isNull(_cursorIndexOfMinPricePen) && _cursor.isNull(_cursorIndexOfOfficialPriceEur) && _cursor.isNull(_cursorIndexOfOfficialPriceUsd) && _cursor.isNull(_cursorIndexOfOfficialPriceGbp) && _cursor.isNull(_cursorIndexOfOfficialPriceBrl) && _cursor.isNull(_cursorIndexOfOfficialPriceMxn) && _cursor.isNull(_cursorIndexOfOfficialPriceArs) && _cursor.isNull(_cursorIndexOfOfficialPriceCop) && _cursor.isNull(_cursorIndexOfOfficialPriceClp) && _cursor.isNull(_cursorIndexOfOfficialPricePen)) {
+              _tmpActivity = null;
+            } else {
+              final CorePriceModel _tmpMinPrice;
+              // This price object is null only when all nine currency columns are NULL. Otherwise
+              // NULL currencies read as 0.0. For example, with only minPrice_eur = 12.5, eur is
+              // 12.5 and the other eight are 0.0.
+              if (_cursor.isNull(_cursorIndexOfMinPriceEur) && _cursor.isNull(_cursorIndexOfMinPriceUsd) && _cursor.isNull(_cursorIndexOfMinPriceGbp) && _cursor.isNull(_cursorIndexOfMinPriceBrl) && _cursor.isNull(_cursorIndexOfMinPriceMxn) && _cursor.isNull(_cursorIndexOfMinPriceArs) && _cursor.isNull(_cursorIndexOfMinPriceCop) && _cursor.isNull(_cursorIndexOfMinPriceClp) && _cursor.isNull(_cursorIndexOfMinPricePen)) {
+                _tmpMinPrice = null;
+              } else {
+                _tmpMinPrice = new CorePriceModel();
+                _tmpMinPrice.setEur(_cursor.getDouble(_cursorIndexOfMinPriceEur));
+                _tmpMinPrice.setUsd(_cursor.getDouble(_cursorIndexOfMinPriceUsd));
+                _tmpMinPrice.setGbp(_cursor.getDouble(_cursorIndexOfMinPriceGbp));
+                _tmpMinPrice.setBrl(_cursor.getDouble(_cursorIndexOfMinPriceBrl));
+                _tmpMinPrice.setMxn(_cursor.getDouble(_cursorIndexOfMinPriceMxn));
+                _tmpMinPrice.setArs(_cursor.getDouble(_cursorIndexOfMinPriceArs));
+                _tmpMinPrice.setCop(_cursor.getDouble(_cursorIndexOfMinPriceCop));
+                _tmpMinPrice.setClp(_cursor.getDouble(_cursorIndexOfMinPriceClp));
+                _tmpMinPrice.setPen(_cursor.getDouble(_cursorIndexOfMinPricePen));
+              }
+              final CorePriceModel _tmpOfficialPrice;
+              // This follows the same all-NULL rule as the minimum price. A partly filled official
+              // price gives 0.0 for each missing currency.
+              if (_cursor.isNull(_cursorIndexOfOfficialPriceEur) && _cursor.isNull(_cursorIndexOfOfficialPriceUsd) && _cursor.isNull(_cursorIndexOfOfficialPriceGbp) && _cursor.isNull(_cursorIndexOfOfficialPriceBrl) && _cursor.isNull(_cursorIndexOfOfficialPriceMxn) && _cursor.isNull(_cursorIndexOfOfficialPriceArs) && _cursor.isNull(_cursorIndexOfOfficialPriceCop) && _cursor.isNull(_cursorIndexOfOfficialPriceClp) && _cursor.isNull(_cursorIndexOfOfficialPricePen)) {
+                _tmpOfficialPrice = null;
+              } else {
+                _tmpOfficialPrice = new CorePriceModel();
+                _tmpOfficialPrice.setEur(_cursor.getDouble(_cursorIndexOfOfficialPriceEur));
+                _tmpOfficialPrice.setUsd(_cursor.getDouble(_cursorIndexOfOfficialPriceUsd));
+                _tmpOfficialPrice.setGbp(_cursor.getDouble(_cursorIndexOfOfficialPriceGbp));
+                _tmpOfficialPrice.setBrl(_cursor.getDouble(_cursorIndexOfOfficialPriceBrl));
+                _tmpOfficialPrice.setMxn(_cursor.getDouble(_cursorIndexOfOfficialPriceMxn));
+                _tmpOfficialPrice.setArs(_cursor.getDouble(_cursorIndexOfOfficialPriceArs));
+                _tmpOfficialPrice.setCop(_cursor.getDouble(_cursorIndexOfOfficialPriceCop));
+                _tmpOfficialPrice.setClp(_cursor.getDouble(_cursorIndexOfOfficialPriceClp));
+                _tmpOfficialPrice.setPen(_cursor.getDouble(_cursorIndexOfOfficialPricePen));
+              }
+              _tmpActivity = new CoreBraririoActivityModel();
+              _tmpActivity.setId(_cursor.getInt(_cursorIndexOfId));
+              _tmpActivity.setUrlAbsolute(_cursor.getString(_cursorIndexOfUrlAbsolute));
+              _tmpActivity.setUrlRelative(_cursor.getString(_cursorIndexOfUrlRelative));
+              _tmpActivity.setName(_cursor.getString(_cursorIndexOfName));
+              _tmpActivity.setSearchKeywords(_cursor.getString(_cursorIndexOfSearchKeywords));
+              _tmpActivity.setUrlTranslated(_cursor.getString(_cursorIndexOfUrlTranslated));
+              _tmpActivity.setCityUrlTranslated(_cursor.getString(_cursorIndexOfCityUrlTranslated));
+              _tmpActivity.setCountryUrlTranslated(_cursor.getString(_cursorIndexOfCountryUrlTranslated));
+              _tmpActivity.setImageSlugCity(_cursor.getString(_cursorIndexOfImageSlugCity));
+              _tmpActivity.setImageSlugCountry(_cursor.getString(_cursorIndexOfImageSlugCountry));
+              _tmpActivity.setDescription(_cursor.getString(_cursorIndexOfDescription));
+              _tmpActivity.setPopularity(_cursor.getInt(_cursorIndexOfPopularity));
+              // Longitude and latitude stay nullable, so a missing coordinate remains null instead
+              // of becoming 0.0 as rating and the sin/cos columns do.
+              final Double _tmpLongitude;
+              if (_cursor.isNull(_cursorIndexOfLongitude)) {
+                _tmpLongitude = null;
+              } else {
+                _tmpLongitude = _cursor.getDouble(_cursorIndexOfLongitude);
+              }
+              _tmpActivity.setLongitude(_tmpLongitude);
+              final Double _tmpLatitude;
+              if (_cursor.isNull(_cursorIndexOfLatitude)) {
+                _tmpLatitude = null;
+              } else {
+                _tmpLatitude = _cursor.getDouble(_cursorIndexOfLatitude);
+              }
+              _tmpActivity.setLatitude(_tmpLatitude);
+              _tmpActivity.setNumReviews(_cursor.getInt(_cursorIndexOfNumReviews));
+              _tmpActivity.setRating(_cursor.getDouble(_cursorIndexOfRating));
+              _tmpActivity.setNumPeople(_cursor.getInt(_cursorIndexOfNumPeople));
+              _tmpActivity.setDuration(_cursor.getInt(_cursorIndexOfDuration));
+              _tmpActivity.setLangId(_cursor.getInt(_cursorIndexOfLangId));
+              _tmpActivity.setPromoText(_cursor.getString(_cursorIndexOfPromoText));
+              _tmpActivity.setMeetingPoint(_cursor.getString(_cursorIndexOfMeetingPoint));
+              // secondaryImages is stored as a single string and turned into the image list by the
+              // shared converter.
+              final String _tmp;
+              _tmp = _cursor.getString(_cursorIndexOfSecondaryImages);
+              _tmpActivity.setImages(__coreImageConverter.toList(_tmp));
+              _tmpActivity.setFirstDescription(_cursor.getString(_cursorIndexOfFirstDescription));
+              _tmpActivity.setDescriptionHtml(_cursor.getString(_cursorIndexOfHtmlFullDescription));
+              _tmpActivity.setDetailsHtml(_cursor.getString(_cursorIndexOfHtmlDetails));
+              _tmpActivity.setCancellationsHtml(_cursor.getString(_cursorIndexOfHtmlCancellations));
+              _tmpActivity.setPricesHtml(_cursor.getString(_cursorIndexOfHtmlPrices));
+              _tmpActivity.setCommentsHtml(_cursor.getString(_cursorIndexOfHtmlComments));
+              _tmpActivity.setProviderInfoHtml(_cursor.getString(_cursorIndexOfHtmlProviderInfo));
+              _tmpActivity.setLanguage(_cursor.getString(_cursorIndexOfLanguage));
+              _tmpActivity.setLatitudeSinRad(_cursor.getDouble(_cursorIndexOfLatitudeSinRad));
+              _tmpActivity.setLatitudeCosRad(_cursor.getDouble(_cursorIndexOfLatitudeCosRad));
+              _tmpActivity.setLongitudeSinRad(_cursor.getDouble(_cursorIndexOfLongitudeSinRad));
+              _tmpActivity.setLongitudeCosRad(_cursor.getDouble(_cursorIndexOfLongitudeCosRad));
+              // A NULL updatedAt reads as 0 before it is passed to DateConverter.toDate.
+              _tmpActivity.setUpdatedAt(DateConverter.toDate(_cursor.getLong(_cursorIndexOfUpdatedAt)));
+              _tmpActivity.setFreeCancelHours(_cursor.getInt(_cursorIndexOfFreeCancelHours));
+              _tmpActivity.setCurrency(_cursor.getString(_cursorIndexOfCurrency));
+              _tmpActivity.setMinPrice(_tmpMinPrice);
+              _tmpActivity.setOfficialPrice(_tmpOfficialPrice);
+            }
+            _result = new LocalActivityModel();
+            final boolean _tmpFavourite;
+            // Any nonzero value counts as favourite. The EXISTS subquery only yields 0 or 1.
+            _tmpFavourite = _cursor.getInt(_cursorIndexOfFavourite) != 0;
+            _result.setFavourite(_tmpFavourite);
+            // This may be null when every activity column was NULL, even though the wrapper and
+            // its favourite flag are still set.
+            _result.activity = _tmpActivity;
+          } else {
+            // When no row matches, the LiveData emits null rather than an empty model.
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      // The statement is kept for the LiveData's whole life because every invalidation re-runs the
+      // same bound query. It goes back to the RoomSQLiteQuery pool only when the callable is
+      // collected, so it must not be released after each call.
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+}

@@ -1,0 +1,42 @@
+package com.braririo.modules.guide_pages.domain.models
+
+import com.braririo.app.data.models.BaseModel
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+class ComfortItemPageModel: BaseModel() {
+
+    //region Variables
+
+    @Expose
+    @SerializedName("slug")
+    lateinit var slug: String
+
+    @Expose
+    @SerializedName("imageUrl")
+    lateinit var imageUrl: String
+
+    @Expose
+    @SerializedName("title")
+    var title: String? = null
+
+    @Expose
+    @SerializedName("subtitle")
+    var subtitle: String? = null
+
+    @Expose
+    @SerializedName("shortDescription")
+    var shortDescription: String? = null
+
+    lateinit var parentComfortId: String
+
+    var childItemOrder: Int = 0
+
+    //endregion
+
+    //region Method
+
+    fun isValid() = !title.isNullOrEmpty() && slug.isNotEmpty() && parentComfortId.isNotEmpty()
+
+    //endregion
+}

@@ -1,0 +1,19 @@
+package com.braririo.modules.map_activities.presentation
+
+import android.content.Context
+import com.braririo.R
+import com.braririo.core.modules.favourites.data.LocalActivityModel
+
+/**
+ * Same behaviour as the base adapter; only the item layout differs.
+ */
+class MapActivitiesScrollHorizontalAdapter(
+        context: Context,
+        listener: (LocalActivityModel) -> Unit
+) : ActivitiesScrollHorizontalAdapter(
+        context,
+        listener
+) {
+
+    override fun getLayoutId(): Int = R.layout.item_activities_near_in_map_page_guide
+}
