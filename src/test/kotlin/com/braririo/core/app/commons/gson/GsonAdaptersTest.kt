@@ -1,0 +1,29 @@
+package com.braririo.core.app.commons.gson
+
+import com.braririo.core.app.data.serializers.CoreEmptyStringToDoubleTypeAdapter
+import com.google.gson.GsonBuilder
+import org.joda.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class GsonAdaptersTest {
+
+    private class Priced(val date: LocalDate?, val price: Double)
+
+    private val gson = GsonBuilder()
+        .registerTypeAdapter(LocalDate::class.java, CoreLocalDateGsonAdapter())
+        .registerTypeAdapter(Double::class.java, CoreEmptyStringToDoubleTypeAdapter())
+        .create()
+
+    @Test
+    fun readsServerDatesAndEmptyPrices() {
+        val read = gson.fromJson("""{"date":"2021-05-03T10:00:00","price":""}""", Priced::class.java)
+        assertEquals(LocalDate(2021, 5, 3), read.date)
+        assertEquals(0.0, read.price, 0.0)
+        assertEquals(12.5, gson.fromJson("""{"price":"12.5"}""", Priced::class.java).price, 0.0)
+        assertEquals("\"2021-05-03\"", gson.toJson(LocalDate(2021, 5, 3)))
+    }
+}
