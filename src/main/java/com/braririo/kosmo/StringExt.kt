@@ -169,7 +169,7 @@ fun String.totalTrim() = this.split(" ").filter { it.isNotEmpty() }.joinToString
  *
  * @return [lower case] String
  * */
-fun String.lowerCase(): String = toLowerCase()
+fun String.lowerCase(): String = lowercase(java.util.Locale.getDefault())
 
 /**
  * A shorter way to do
@@ -179,4 +179,4 @@ fun String.lowerCase(): String = toLowerCase()
  *
  * @return [UPPER CASE] String
  * */
-fun String.upperCase(): String = toUpperCase()
+fun String.upperCase(): String = uppercase(java.util.Locale.getDefault())
