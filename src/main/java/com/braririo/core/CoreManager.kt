@@ -14,6 +14,7 @@ import com.braririo.core.app.commons.url.BuildConfigHandler
 import com.braririo.core.app.data.api.impl.ApiManager
 import com.braririo.core.app.data.executors.AppExecutors
 import com.braririo.core.app.data.remote_config.RemoteConfig
+import com.braririo.core.app.presentation.image.ImageTools
 import com.braririo.kosmo.Kosmo
 import com.google.gson.Gson
 
@@ -67,6 +68,9 @@ class CoreManager {
 
 
 
+        @get:JvmName("imageUtilsValue")
+        lateinit var imageUtils: ImageTools
+
         @get:JvmName("databaseValue")
         lateinit var database: RoomDatabase
 
@@ -93,6 +97,7 @@ class CoreManager {
         fun getExecutors(): AppExecutors = executors
         fun getLanguageUtils(): CoreLanguageUtils = languageUtils
         fun getDateUtils(): CoreDateUtils = dateUtils
+        fun getImageUtils(): ImageTools = imageUtils
         fun getDatabase(): RoomDatabase = database
         fun getApiManager(): ApiManager = apiManager
         fun getGson(): Gson = gson

@@ -73,7 +73,7 @@ open class CoreImageToolsImpl : ImageTools, ImageLoad, ImageRequest {
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable,
+                    resource: Drawable?,
                     model: Any,
                     target: Target<Drawable?>,
                     dataSource: DataSource,
