@@ -271,7 +271,7 @@ class ItemFinalPageFragment : CoreBaseFragment(), OnMapReadyCallback {
                 if (clicked is ViewGroup) {
                     // A non-empty cart opens the cart screen. An empty cart shows a tooltip
                     // anchored to the tapped view.
-                    if (CartManager.cart.totalItems > 0) activity?.let { activity -> navigator.navigateToCart(activity) }
+                    if (CartManager.getCart().totalItems > 0) activity?.let { activity -> navigator.navigateToCart(activity) }
                     else showTooltipEmptyCart(this@ItemFinalPageFragment, container, clicked)
                 }
             }

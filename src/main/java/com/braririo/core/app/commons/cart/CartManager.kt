@@ -31,14 +31,13 @@ class CartManager {
         internal val cartData: LiveData<CartModel> get() = internalCart
 
         internal lateinit var internalCart: MutableLiveData<CartModel>
-        var cart: CartModel
-            get() {
+        fun getCart(): CartModel {
                 startCart()
                 // The first read loads the stored cart through startCart; this throws if the held
                 // value is null.
                 return cartData.value!!
             }
-            set(value) {
+        fun setCart(value: CartModel) {
                 // LiveData.setValue must run on the main thread. Observers are notified before the
                 // cart is saved to preferences.
                 startCart().setValue(value)
@@ -49,7 +48,7 @@ class CartManager {
             removeCartCookie()
             coreSharedPreferences.removeNewCart()
             // Goes through the setter, so the empty cart is both published to observers and saved.
-            cart = CartModel()
+            setCart(CartModel())
         }
 
         private fun removeCartCookie() {

@@ -160,12 +160,12 @@ fun <T : View> T.prepareCart(
     // lifecycle state.
     CartManager.cartData.observeForever { cartModel ->
         CartManager.processView(cartModel)
-        of<ViewGroup>(container).badgeWithData(CartManager.selected)
+        CartManager.badgeWithData(of<ViewGroup>(container), CartManager.selected)
     }
     // Applies any value already held; with no value yet the views keep their initial state until
     // the first emission.
     CartManager.cartData.value?.let {
         CartManager.processView(it)
-        of<ViewGroup>(container).badgeWithData(CartManager.selected)
+        CartManager.badgeWithData(of<ViewGroup>(container), CartManager.selected)
     }
 }

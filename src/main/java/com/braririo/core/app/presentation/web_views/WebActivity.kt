@@ -391,7 +391,7 @@ open class WebActivity : DefaultActivity() {
     }
 
     private fun onCartChanged(cartModel: CartModel?) {
-        if (cartModel != null) CartManager.cart = cartModel
+        if (cartModel != null) CartManager.setCart(cartModel)
         else CartManager.removeCart()
     }
 

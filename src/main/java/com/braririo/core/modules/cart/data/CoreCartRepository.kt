@@ -27,7 +27,7 @@ open class CoreCartRepository : CoreBaseRepository() {
 
             override fun getCacheData(): LiveData<CartModel> {
                 val liveData = MutableLiveData<CartModel>()
-                liveData.postValue(CartManager.cart)
+                liveData.postValue(CartManager.getCart())
                 return liveData
             }
 
@@ -60,7 +60,7 @@ open class CoreCartRepository : CoreBaseRepository() {
             }
 
             override fun saveCallResponse(it: CartModel) {
-                CartManager.cart = it
+                CartManager.setCart(it)
             }
 
             override fun sendTrackEvent(it: CartModel) {

@@ -80,8 +80,8 @@ class PurchaseProcessWebViewActivity : AbsWebViewActivity() {
             val urlUtils = CoreManager.urlUtils
 
             urlUtils.buildNewInitialUrlPurchaseProcess(
-                    CartManager.cart.cartId,
-                    CartManager.cart.cartPin
+                    CartManager.getCart().cartId,
+                    CartManager.getCart().cartPin
             )
 
         }
@@ -105,7 +105,7 @@ class PurchaseProcessWebViewActivity : AbsWebViewActivity() {
 
         if (cart != null && cart.totalItems > 0) {
 
-            CartManager.cart = cart
+            CartManager.setCart(cart)
             runOnUiThread { findViewById<CoreDefaultWebView>(R.id.defaultWebView).visibility = View.VISIBLE }
 
         } else {
