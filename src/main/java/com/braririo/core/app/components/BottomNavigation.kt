@@ -199,6 +199,7 @@ class BottomNavigation : LinearLayout {
         item.setPadding(0, 4.toPxIn(context), 0, 0)
 
         buildIcon(item)
+        buildDot(item)
         buildText(item)
 
         item.setOnClickListener {
@@ -249,6 +250,25 @@ class BottomNavigation : LinearLayout {
             item.imageView = imageView
         }
 
+    }
+
+    private fun buildDot(item: ItemBottomNavigation<*>) {
+        if (!item.showDot) return
+
+        // Drawn over the top end of the 22dp icon, taking no height of its own.
+        val size = (item.notificationValue > 0).then(14) ?: 8
+        val dot = AppCompatTextView(context).apply {
+            layoutParams = LinearLayout.LayoutParams(size.toPxIn(context), size.toPxIn(context)).apply {
+                setMargins(16.toPxIn(context), -(22.toPxIn(context)), 0, (22 - size).toPxIn(context))
+            }
+            backgroundResource = R.drawable.bg_menu_badge_default
+            gravity = Gravity.CENTER
+            setTextColor(ContextCompat.getColor(context, R.color.white_100))
+            textSize = 9f
+            text = (item.notificationValue > 0).then(item.notificationValue.toString()) ?: ""
+        }
+
+        item.addView(dot)
     }
 
     private fun buildText(item: ItemBottomNavigation<*>) {

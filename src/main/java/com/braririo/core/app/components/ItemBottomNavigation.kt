@@ -30,6 +30,9 @@ class ItemBottomNavigation<T : CoreBaseFragment> : LinearLayout {
     var padding: Int = 0
     var fragment: KClass<T>? = null
     var isFromTutorial: Boolean = false
+    /** A badge over the icon; it shows notificationValue when that is above 0. */
+    var showDot: Boolean = false
+    var notificationValue: Int = 0
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {}
 
@@ -50,7 +53,9 @@ class ItemBottomNavigation<T : CoreBaseFragment> : LinearLayout {
         text: Int,
         padding: Int = 0,
         fragment: KClass<T>? = null,
-        isFromTutorial: Boolean = false
+        isFromTutorial: Boolean = false,
+        showDot: Boolean = false,
+        notificationValue: Int = 0
     ) : super(CoreManager.contextLambda()) {
 
         this.itemId = id
@@ -59,5 +64,7 @@ class ItemBottomNavigation<T : CoreBaseFragment> : LinearLayout {
         this.padding = padding
         this.fragment = fragment
         this.isFromTutorial = isFromTutorial
+        this.showDot = showDot
+        this.notificationValue = notificationValue
     }
 }

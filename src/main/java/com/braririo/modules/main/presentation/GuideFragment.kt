@@ -11,16 +11,20 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.braririo.R
+import com.braririo.app.commons.GuidesFragmentManager
 import com.braririo.app.commons.navigator
 import com.braririo.core.app.commons.extensions.goneAnimated
 import com.braririo.core.app.commons.extensions.showAnimated
 import com.braririo.core.app.components.ViewModelHelper
+import com.braririo.core.app.domain.models.CoreResource
 import com.braririo.core.app.presentation.fragments.CoreBaseFragment
 import com.braririo.kosmo.on
 import com.braririo.kosmo.spanSize
@@ -138,20 +142,29 @@ class GuideFragment : CoreBaseFragment() {
 
     private fun initMenuPageViewModel() {
         val entity = ViewModelHelper.ScreenEntity(
-                { activity },
+                { activity as AppCompatActivity },
                 ListMenuPageViewModel::class,
                 { this },
                 List::class,
-                { listMenuPage: List<MenuGuidePageModel> ->
-                    this.listMenuPage = listMenuPage
-                    adapter.setList(listMenuPage)
+                { resource: CoreResource<List<*>> ->
+                    resource.data?.let { listMenuPage ->
+                        this.listMenuPage = listMenuPage.filterIsInstance<MenuGuidePageModel>()
+                        adapter.setData(this.listMenuPage)
+                    }
                 })
         ViewModelHelper.observe(ListMenuPageViewModel::class, List::class, entity) { viewModel: ListMenuPageViewModel ->
-            viewModel.menuPageListState
+            @Suppress("UNCHECKED_CAST")
+            (viewModel.listMenuPage as LiveData<CoreResource<List<*>>>)
+        }
+        // A menu item opens its guide page, or the what-to-see list for a what-to-see page.
+        adapter.setOnClickListener { position ->
+            val menuGuidePageModel = listMenuPage[position]
+            if (GuidesFragmentManager.isWhatToSee(menuGuidePageModel.slug)) openWhatToSee(menuGuidePageModel)
+            else openGuidePage(menuGuidePageModel)
         }
 
         activity?.let { fragmentActivity ->
-            ViewModelHelper.viewModel(ListMenuPageViewModel::class, { fragmentActivity }, { this })
+            ViewModelHelper.viewModel(ListMenuPageViewModel::class, { fragmentActivity as AppCompatActivity }, { this })
                     .setMenuPageSelected(R.string.url_inicio.string())
         }
 
