@@ -61,7 +61,7 @@ class CoreBraririoActivityCommentsHtmlGsonAdapter : JsonDeserializer<CoreBrariri
         }
 
         return CoreBraririoActivityCommentsHtmlResponse().apply {
-            commentsHtml = commentsHtmlBuilder.toString()
+            setCommentsHtml(commentsHtmlBuilder.toString())
         }
     }
 }

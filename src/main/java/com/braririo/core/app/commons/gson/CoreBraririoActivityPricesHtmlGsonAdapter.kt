@@ -59,7 +59,7 @@ class CoreBraririoActivityPricesHtmlGsonAdapter : JsonDeserializer<BraririoActiv
         orderContent.append(endDiv)
 
         return BraririoActivityPricesHtmlResponse().apply {
-            pricesHtml = orderContent.toString()
+            setPricesHtml(orderContent.toString())
         }
     }
 }

@@ -59,7 +59,7 @@ class CoreBraririoActivityProviderInfoHtmlGsonAdapter : JsonDeserializer<CoreBra
         }
 
         return CoreBraririoActivityProviderInfoHtmlResponse().apply {
-            providerInfoHtml = providerInfoBuilder.toString()
+            setProviderInfoHtml(providerInfoBuilder.toString())
         }
     }
 }

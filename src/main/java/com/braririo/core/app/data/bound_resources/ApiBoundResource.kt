@@ -13,7 +13,7 @@ abstract class ApiBoundResource<ApiTypeModel, ResultTypeModel>(appExecutors: App
 
     protected abstract fun createApiCall(): LiveData<ApiResponse<ApiTypeModel>>
 
-    protected abstract fun transformResultFromApi(model: ApiTypeModel): ResultTypeModel
+    protected abstract fun transformResultFromApi(model: ApiTypeModel): ResultTypeModel?
 
     override fun executeBoundResource() {
         fetchFromNetwork()

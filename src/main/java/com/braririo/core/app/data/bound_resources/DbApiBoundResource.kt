@@ -34,10 +34,9 @@ abstract class DbApiBoundResource<DbTypeModel, ApiTypeModel, ResultTypeModel>(ap
         // The database source stays attached, so every database change publishes again and runs
         // shouldFetch again. Saved API data lands in the database, so shouldFetch must return
         // false for freshly saved data or the fetch repeats.
-        result.addSource(dbSource, object : Observer<DbTypeModel?> {
-            override fun onChanged(it: DbTypeModel?) {
-                @Suppress("UNCHECKED_CAST")
-                val data = it as DbTypeModel
+        result.addSource(dbSource, object : Observer<DbTypeModel> {
+            override fun onChanged(it: DbTypeModel) {
+                val data = it
                 showResultFromDb(data)
                 fetchIfNecessary(data)
             }
@@ -49,8 +48,9 @@ abstract class DbApiBoundResource<DbTypeModel, ApiTypeModel, ResultTypeModel>(ap
      * Acciones por parte del UI thread cuando se produce un cambio que afecta en el liveData
      */
     @MainThread
-    internal fun showResultFromDb(it: DbTypeModel) {
-        val result = transformResultFromDb(it)
+    internal fun showResultFromDb(it: DbTypeModel?) {
+        // A query with no row emits null, which shows loading like a null transform.
+        val result = if (it != null) transformResultFromDb(it) else null
         // A null transform shows loading instead of an empty success.
         if (result != null) {
             appExecutors.mainThread().execute(Runnable {
@@ -70,7 +70,7 @@ abstract class DbApiBoundResource<DbTypeModel, ApiTypeModel, ResultTypeModel>(ap
      * no tenga datos)
      */
     @MainThread
-    internal fun fetchIfNecessary(it: DbTypeModel) {
+    internal fun fetchIfNecessary(it: DbTypeModel?) {
         if (shouldFetch(it)) {
             fetchFromNetwork()
         }
@@ -82,8 +82,8 @@ abstract class DbApiBoundResource<DbTypeModel, ApiTypeModel, ResultTypeModel>(ap
     @MainThread
     override fun fetchFromNetwork() {
         val apiSource = createApiCall()
-        result.addSource(apiSource, object : Observer<ApiResponse<ApiTypeModel?>?>{
-            override fun onChanged(it: ApiResponse<ApiTypeModel?>?) {
+        result.addSource(apiSource, object : Observer<ApiResponse<ApiTypeModel>>{
+            override fun onChanged(it: ApiResponse<ApiTypeModel>?) {
                 result.removeSource(apiSource)
                 when{
                     it!!.isSuccessful() -> onApiSuccessResponse(it)
@@ -97,7 +97,7 @@ abstract class DbApiBoundResource<DbTypeModel, ApiTypeModel, ResultTypeModel>(ap
     /**
      * La API ha sido correcta. Procedemos al tratado de datos de la respuesta y a pasarlo a la vista
      */
-    private fun onApiSuccessResponse(it: ApiResponse<ApiTypeModel?>) {
+    private fun onApiSuccessResponse(it: ApiResponse<ApiTypeModel>) {
         showResultFromApi(it)
         saveIntoDb(it)
         // The resource was registered on a network error. Success unregisters it so it is no
@@ -108,7 +108,7 @@ abstract class DbApiBoundResource<DbTypeModel, ApiTypeModel, ResultTypeModel>(ap
     /**
      * Procedemos al guardado de datos
      */
-    private fun saveIntoDb(it: ApiResponse<ApiTypeModel?>) {
+    private fun saveIntoDb(it: ApiResponse<ApiTypeModel>) {
         val response: DbTypeModel? = processResponseForDb(it.body!!)
         // A null from processResponseForDb skips the save entirely.
         if(response!=null){
@@ -121,7 +121,7 @@ abstract class DbApiBoundResource<DbTypeModel, ApiTypeModel, ResultTypeModel>(ap
     /**
      * Procedemos a enviar la respuesta de la API a la vista
      */
-    private fun showResultFromApi(it: ApiResponse<ApiTypeModel?>) {
+    private fun showResultFromApi(it: ApiResponse<ApiTypeModel>) {
         // This throws if a successful response has no body.
         val result = transformResultFromApi(it.body!!)
         appExecutors.mainThread().execute(Runnable {
@@ -134,7 +134,7 @@ abstract class DbApiBoundResource<DbTypeModel, ApiTypeModel, ResultTypeModel>(ap
      * Se ha producido un error. Guardamos la llamada en el pool para ejecutarla cuando sea
      * necesario. Indicamos a la vista el error
      */
-    private fun onApiErrorResponse(apiResponse: ApiResponse<ApiTypeModel?>) {
+    private fun onApiErrorResponse(apiResponse: ApiResponse<ApiTypeModel>) {
         val call = apiResponse.call
         if (call != null) {
             // The failed call is kept in enqueueCalls, and this resource is registered with the
@@ -161,10 +161,10 @@ abstract class DbApiBoundResource<DbTypeModel, ApiTypeModel, ResultTypeModel>(ap
 
 
     @MainThread
-    protected abstract fun loadFromDb(): LiveData<DbTypeModel?>
+    protected abstract fun loadFromDb(): LiveData<DbTypeModel>
 
     @MainThread
-    protected abstract fun createApiCall(): LiveData<ApiResponse<ApiTypeModel?>?>
+    protected abstract fun createApiCall(): LiveData<ApiResponse<ApiTypeModel>>
 
     /**
      * Se ejecuta cuando la respuesta se ha ejecutado de forma incorrecto.
@@ -178,7 +178,7 @@ abstract class DbApiBoundResource<DbTypeModel, ApiTypeModel, ResultTypeModel>(ap
      * Runs on every database emission, including those caused by saving API results.
      */
     @MainThread
-    protected abstract fun shouldFetch(it: DbTypeModel): Boolean
+    protected abstract fun shouldFetch(it: DbTypeModel?): Boolean
 
     @WorkerThread
     protected abstract fun saveCallResponse(it: DbTypeModel)
@@ -188,18 +188,18 @@ abstract class DbApiBoundResource<DbTypeModel, ApiTypeModel, ResultTypeModel>(ap
      * Método para salvar respuesta de la API a BBDD
      */
     @WorkerThread
-    protected abstract fun processResponseForDb(item: ApiTypeModel?): DbTypeModel?
+    protected abstract fun processResponseForDb(item: ApiTypeModel): DbTypeModel?
 
     /**
      * Método para devolver los datos a la vista
      */
     @WorkerThread
-    protected abstract fun transformResultFromApi(it: ApiTypeModel?): ResultTypeModel?
+    protected abstract fun transformResultFromApi(it: ApiTypeModel): ResultTypeModel?
 
     /**
      * Transformamos el resultado de base de datos para su publicación y envío a la vista
      */
     @MainThread
-    protected abstract fun transformResultFromDb(it: DbTypeModel?): ResultTypeModel?
+    protected abstract fun transformResultFromDb(it: DbTypeModel): ResultTypeModel?
 
 }

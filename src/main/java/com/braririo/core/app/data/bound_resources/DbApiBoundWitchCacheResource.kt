@@ -25,8 +25,7 @@ abstract class DbApiBoundWitchCacheResource<DbTypeModel, CacheTypeModel, ApiType
     AbsBoundResourceRetryCall<ApiTypeModel, ResultTypeModel>(appExecutors) {
 
     /**
-     * Runs from the base constructor through setup(), so subclass properties set in their
-     * initialisers are not yet assigned when loadFromDb is called.
+     * Runs through setup() when the result is first asked for, after the subclass is built.
      */
     @Override
     override fun executeBoundResource() {
@@ -202,7 +201,7 @@ abstract class DbApiBoundWitchCacheResource<DbTypeModel, CacheTypeModel, ApiType
     /**
      * Determina cuando se puede volver a realizar una petición en base al modelo.
      */
-    protected abstract fun shouldFetch(data: DbTypeModel): Boolean
+    protected abstract fun shouldFetch(data: DbTypeModel?): Boolean
 
     /**
      * Carga el objeto de la base de datos

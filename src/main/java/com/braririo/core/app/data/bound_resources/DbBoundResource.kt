@@ -19,7 +19,7 @@ abstract class DbBoundResource<DbTypeModel, ResultTypeModel>(appExecutors: AppEx
     AbsBoundResource<ResultTypeModel>(appExecutors) {
 
     /**
-     * Runs from the base constructor, before subclass property initialisers.
+     * Runs when the result is first asked for, after the subclass's property initialisers.
      */
     @Override
     override fun executeBoundResource() {

@@ -16,15 +16,24 @@ abstract class AbsBoundResource<ResultTypeModel>(val appExecutors: AppExecutors)
 
     val result = MediatorLiveData<CoreResource<ResultTypeModel>>()
 
-    init {
-        setup()
+    private var started = false
+
+    /**
+     * The flow starts when the result is first asked for, after the subclass's constructor has
+     * set its own properties (loadFromDb and the like read them).
+     */
+    private fun start() {
+        if (!started) {
+            started = true
+            setup()
+        }
     }
 
     /**
      * Método que se realiza en inicio.
      */
     open fun setup() {
-        // Set directly with setValue semantics, so construction must happen on the main thread.
+        // Set directly with setValue semantics, so this must run on the main thread.
         // Loading is in place before executeBoundResource starts.
         result.value = CoreResource.loading()
         executeBoundResource()
@@ -37,6 +46,7 @@ abstract class AbsBoundResource<ResultTypeModel>(val appExecutors: AppExecutors)
     }
 
     fun asLiveData(): LiveData<CoreResource<ResultTypeModel>> {
+        start()
         return result
     }
 
@@ -44,6 +54,7 @@ abstract class AbsBoundResource<ResultTypeModel>(val appExecutors: AppExecutors)
      * Returns the same mediator, so callers can write to result directly.
      */
     fun asMutableLiveData(): MutableLiveData<CoreResource<ResultTypeModel>> {
+        start()
         return result
     }
 
