@@ -35,7 +35,7 @@ class IconMatchImpl : IconMatch {
     )
 
     override fun getResIcon(iconName: String): String {
-        val name = iconName.trim().toLowerCase().replace('-', '_').removePrefix("icon_")
+        val name = iconName.trim().lowercase().replace('-', '_').removePrefix("icon_")
         return (icons[name] ?: R.string.icon_marker_3).string()
     }
 }
