@@ -56,7 +56,7 @@ abstract class BaseActivity : AbsActivity() {
 
     //region LifeCycle
 
-    protected abstract fun getActivityLayout(): Int
+    protected abstract val activityLayout: Int
     protected abstract fun setup()
 
     open var name = ""
@@ -132,7 +132,7 @@ abstract class BaseActivity : AbsActivity() {
     protected open fun setupLayout() {
         // A layout id of zero or less skips setContentView, which leaves building the view to the
         // subclass.
-        if (getActivityLayout() > 0) setContentView(getActivityLayout())
+        if (activityLayout > 0) setContentView(activityLayout)
     }
 
     fun withPermissions(vararg permissionList: PermissionModel) {

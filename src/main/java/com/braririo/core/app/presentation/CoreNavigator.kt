@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.braririo.core.R
-import com.braririo.core.app.presentation.activities.DefaultWebViewActivity
 import com.braririo.core.app.presentation.fragments.CoreBaseFragment
 import com.braririo.core.app.presentation.gallery.BigImageActivity
 import com.braririo.core.app.presentation.navigator.NavigatorAnimations
@@ -41,12 +40,12 @@ import com.braririo.kosmo.string
 abstract class CoreNavigator : NavigatorAnimations() {
 
     fun navigateToDefaultWebCart(context: Context, title: String, url: String) {
-        startActivityWithAnimation(context, DefaultWebViewActivity.getCallingIntent(context, url, title))
+        startActivityWithAnimation(context, WebActivity.getCallingIntent(context, url, title))
     }
 
     fun navigateToDefaultWebCart(fragment: BaseFragment, title: String, url: String) {
         // Throws when the fragment is not attached, because context!! fails on a null context.
-        startActivityWithAnimationFromFragment(fragment, DefaultWebViewActivity.getCallingIntent(fragment.context!!, url, title))
+        startActivityWithAnimationFromFragment(fragment, WebActivity.getCallingIntent(fragment.context!!, url, title))
     }
 
     fun navigateToExternalWeb(context: Context, url: String) {
@@ -57,7 +56,7 @@ abstract class CoreNavigator : NavigatorAnimations() {
     }
 
     fun navigateToDefaultWeb(context: Context, url: String) {
-        startActivityWithAnimation(context, DefaultWebViewActivity.getCallingIntent(context, url, ""))
+        startActivityWithAnimation(context, WebActivity.getCallingIntent(context, url, ""))
     }
 
     fun navigateHelpWeb(context: Context) {
@@ -67,7 +66,7 @@ abstract class CoreNavigator : NavigatorAnimations() {
     }
 
     fun navigateToDefaultWeb(context: Context, title: String, url: String) {
-        startActivityWithAnimation(context, DefaultWebViewActivity.getCallingIntent(context, url, title))
+        startActivityWithAnimation(context, WebActivity.getCallingIntent(context, url, title))
     }
 
     fun navigateBookTransferWeb(context: Context, title: String, url: String) {
@@ -77,7 +76,7 @@ abstract class CoreNavigator : NavigatorAnimations() {
     fun navigateToDefaultWeb(fragment: BaseFragment, url: String) {
         // Like the other !! overloads, this throws instead of doing nothing when the fragment has
         // no context.
-        startActivityWithAnimationFromFragment(fragment, DefaultWebViewActivity.getCallingIntent(fragment.context!!, url, ""))
+        startActivityWithAnimationFromFragment(fragment, WebActivity.getCallingIntent(fragment.context!!, url, ""))
     }
 
     fun navigateToWebActivity(context: Context, title: String, url: String) {
@@ -85,7 +84,7 @@ abstract class CoreNavigator : NavigatorAnimations() {
     }
 
     fun navigateToDefaultWeb(fragment: BaseFragment, title: String, url: String) {
-        startActivityWithAnimationFromFragment(fragment, DefaultWebViewActivity.getCallingIntent(fragment.context!!, url, title))
+        startActivityWithAnimationFromFragment(fragment, WebActivity.getCallingIntent(fragment.context!!, url, title))
     }
 
     fun navigateToPurchaseProcessWebViewActivity(activity: BaseActivity, url: String, requestCode: Int) {

@@ -6,10 +6,10 @@ import android.content.Intent
 
 import com.braririo.core.app.commons.cart.CartManager
 import com.braririo.core.app.data.models.CartModel
-import com.braririo.core.app.presentation.activities.DefaultWebViewActivity
+import com.braririo.core.app.presentation.web_views.WebActivity
 import com.braririo.core.app.presentation.bridges.MobileAppBridge
 
-open class BookTransferWebViewActivity : DefaultWebViewActivity() {
+open class BookTransferWebViewActivity : WebActivity() {
 
     private var total: Int = newCart.totalItems
 
@@ -43,7 +43,7 @@ open class BookTransferWebViewActivity : DefaultWebViewActivity() {
     }
 
     private fun shouldReload() {
-        webView.webClient.setOnShouldOverrideUrlLoading { _, url ->
+        defaultWebView.webClient.setOnShouldOverrideUrlLoading { _, url ->
             print(url)
             false
         }

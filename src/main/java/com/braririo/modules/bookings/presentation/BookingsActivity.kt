@@ -29,7 +29,7 @@ class BookingsActivity : BaseToolbarActivity() {
         fun getCallingIntent(context: Context): Intent = Intent(context, BookingsActivity::class.java)
     }
 
-    override fun getActivityLayout(): Int = R.layout.activity_bookings
+    override val activityLayout: Int = R.layout.activity_bookings
 
     fun rootView(): ViewGroup = findViewById<RelativeLayout>(R.id.containerBookings)
 

@@ -38,7 +38,7 @@ class EditProfileActivity : CoreAbsEditProfileActivity() {
 
     /**
      * Views are looked up on first access. They must not be read before the layout from
-     * getActivityLayout is set.
+     * activityLayout is set.
      */
     override val imgBack: ImageView by lazy { of(R.id.imgBack, this) as ImageView }
     override val imgSave: ImageView by lazy { of(R.id.imgSave, this) as ImageView }
@@ -115,7 +115,7 @@ class EditProfileActivity : CoreAbsEditProfileActivity() {
         ViewModelHelper.forget(AuthViewModel::class, { this })
     }
 
-    override fun getActivityLayout() = R.layout.activity_edit_profile
+    override val activityLayout: Int = R.layout.activity_edit_profile
 
     companion object {
 

@@ -52,7 +52,7 @@ class FavouritesActivity : BaseToolbarActivity() {
 
     fun rootView(): ViewGroup = containerFavourites
 
-    override fun getActivityLayout(): Int = R.layout.activity_favourites
+    override val activityLayout: Int = R.layout.activity_favourites
 
     override fun setup() {
         super.setup()

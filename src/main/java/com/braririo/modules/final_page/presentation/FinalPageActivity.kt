@@ -35,7 +35,7 @@ class FinalPageActivity : BaseActivity() {
             return FinalPageFragment.newInstance(obtainItemParentFinalPage(), obtainItemSelectedFinalPage())
         }
 
-    override fun getActivityLayout(): Int = R.layout.activity_final_page
+    override val activityLayout: Int = R.layout.activity_final_page
 
     override fun setup() {
         setFragment(R.id.containerFinalPage, finalPageFragment)

@@ -20,7 +20,7 @@ class ForgotPasswordActivity : BaseActivity() {
 
     }
 
-    override fun getActivityLayout(): Int = R.layout.activity_forgot_password
+    override val activityLayout: Int = R.layout.activity_forgot_password
 
     private var forgotPasswordFragment: ForgotPasswordFragment? = null
 

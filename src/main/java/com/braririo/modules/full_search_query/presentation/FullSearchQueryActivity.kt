@@ -36,7 +36,7 @@ class FullSearchQueryActivity : BaseActivity() {
     }
 
 
-    override fun getActivityLayout(): Int = R.layout.activity_full_search_query
+    override val activityLayout: Int = R.layout.activity_full_search_query
 
 
     override fun setup() {

@@ -12,7 +12,7 @@ class GuidePageActivity : BaseActivity() {
 
     private var fragment: CoreBaseFragment? = null
 
-    override fun getActivityLayout(): Int = R.layout.activity_guide_page
+    override val activityLayout: Int = R.layout.activity_guide_page
 
     override fun setup() {
         // A page with options gets a sub-menu fragment, while a leaf page goes straight to the

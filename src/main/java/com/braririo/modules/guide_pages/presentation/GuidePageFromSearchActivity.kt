@@ -70,7 +70,7 @@ class GuidePageFromSearchActivity : BaseActivity() {
     private var parentMenuPage: MenuGuidePageModel? = null
     lateinit var selectedMenuPage: MenuGuidePageModel
 
-    override fun getActivityLayout(): Int = R.layout.activity_guide_page
+    override val activityLayout: Int = R.layout.activity_guide_page
 
     override fun setup() {
         // A missing extra leaves an empty slug, which no page slug is expected to match.

@@ -36,7 +36,7 @@ class MapFilterPagesActivity : BaseActivity() {
         initMapFilterActivitiesFragment()
     }
 
-    override fun getActivityLayout(): Int = R.layout.activity_filter_activities_map
+    override val activityLayout: Int = R.layout.activity_filter_activities_map
 
     //region FILTER ACTIVITIES MAP FRAGMENT --------------------------------------------------------
     private var mapFilterActivitiesFragment: MapFilterActivitiesFragment? = null

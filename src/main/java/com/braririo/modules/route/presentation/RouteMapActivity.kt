@@ -51,7 +51,7 @@ class RouteMapActivity : BaseActivity() {
         return getExtra(KEY_DESTINATION) as MapItem<*>
     }
 
-    override fun getActivityLayout(): Int {
+    override val activityLayout: Int get() {
         return R.layout.activity_route_map
     }
 }

@@ -143,7 +143,7 @@ abstract class CoreAbsWebViewFragment : CoreBaseFragment() {
     protected open fun onSuccessInternetConnection() {
         // The offline views are only toggled while the page load is unfinished. The loading
         // indicator is hidden in every case.
-        if (!webView.webClient.isPageLoadFinished()) {
+        if (!webView.webClient.isPageLoadFinished) {
             // A failure on containerWithoutConnection is recorded together with the current URL.
             // containerWithoutInternet is still updated after it.
             try {
@@ -159,7 +159,7 @@ abstract class CoreAbsWebViewFragment : CoreBaseFragment() {
     }
 
     protected open fun onErrorInternetConnection() {
-        if (!webView.webClient.isPageLoadFinished()) {
+        if (!webView.webClient.isPageLoadFinished) {
             try {
                 this.containerWithoutConnection.show()
             } catch (e: Exception) {

@@ -152,7 +152,7 @@ open class WebActivity : DefaultActivity() {
     }
 
     private fun initTitle() {
-        getExtraString(KEY_TITLE)?.let { title ->
+        (getExtraString(KEY_TITLE) ?: getExtraString(KEY_TITLE_TOOLBAR))?.takeIf { it.isNotEmpty() }?.let { title ->
             tvTitle.text = title.substring(0, 1).upperCase() + title.substring(1)
         } ?: run {
             tvTitle.text = ""
@@ -197,7 +197,7 @@ open class WebActivity : DefaultActivity() {
 
     private fun showUnknownErrorDialog() {
         UnknownErrorDialog(this).apply {
-            errorMessage = getString(R.string.error_unknown)
+            setErrorMessage(getString(R.string.error_unknown))
             show()
         }
     }
@@ -485,7 +485,7 @@ open class WebActivity : DefaultActivity() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

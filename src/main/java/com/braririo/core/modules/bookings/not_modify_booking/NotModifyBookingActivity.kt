@@ -53,7 +53,7 @@ class NotModifyBookingActivity : DefaultActivity() {
     //endregion
 
     //region OVERRIDDEN FUNCTIONS
-    override fun getActivityLayout(): Int = R.layout.activity_not_modify_booking
+    override val activityLayout: Int = R.layout.activity_not_modify_booking
 
     /**
      * obtainExtras must run before the two steps after it. Both read the lateinit booking and

@@ -7,12 +7,12 @@ import android.os.Bundle
 import android.widget.ImageView
 
 import com.braririo.core.R
-import com.braririo.core.app.presentation.activities.DefaultWebViewActivity
+import com.braririo.core.app.presentation.web_views.WebActivity
 import com.braririo.core.app.presentation.web_views.default_web_view.DefaultWebViewClient
 import com.braririo.core.modules.booking_activity_detail.presentation.bridge.ModifyOrCancelBookingBridge
 import com.braririo.core.modules.booking_activity_detail.presentation.bridge.ModifyOrCancelBridgeStatus
 
-open class ModifyOrCancelBookingWebViewActivity : DefaultWebViewActivity() {
+open class ModifyOrCancelBookingWebViewActivity : WebActivity() {
 
 	companion object {
 
@@ -67,13 +67,13 @@ open class ModifyOrCancelBookingWebViewActivity : DefaultWebViewActivity() {
 	}
 
     private fun addModifyOrCancelBridge() {
-        val bridge = ModifyOrCancelBookingBridge(this, getDefaultWebView(), getOnModifyOrCancelListener())
+        val bridge = ModifyOrCancelBookingBridge(this, defaultWebView, getOnModifyOrCancelListener())
         // Page scripts reach the bridge through the global name "mobileApp".
-        getDefaultWebView().addJavascriptInterface(bridge, "mobileApp")
+        defaultWebView.addJavascriptInterface(bridge, "mobileApp")
     }
 
 	private fun setClient() {
-		(getDefaultWebView().webClient as DefaultWebViewClient).setOnShouldOverrideUrlLoading { _, url ->
+		(defaultWebView.webClient as DefaultWebViewClient).setOnShouldOverrideUrlLoading { _, url ->
 			val regex = getString(R.string.new_url_pattern_booking_cancelled).toRegex()
 			// A URL matching the cancelled-booking pattern closes the screen with the current
 			// status, and returning true stops the WebView from loading it.

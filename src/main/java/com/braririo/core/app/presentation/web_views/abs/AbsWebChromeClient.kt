@@ -14,22 +14,26 @@ abstract class AbsWebChromeClient: WebChromeClient() {
     /**
      * Callback for the loading progress of the web view
      */
-    var onProgress: (p0: Int) -> Unit = {}
+    private var onProgress: (p0: Int) -> Unit = {}
+    fun setOnProgress(onProgress: (p0: Int) -> Unit) { this.onProgress = onProgress }
 
     /**
      * Callback that receives the upload callback of the legacy file chooser
      */
-    var onOpenImageChooser: (file: ValueCallback<Uri>, type: Int) -> Unit = { _, _ -> }
+    private var onOpenImageChooser: (file: ValueCallback<Uri>, type: Int) -> Unit = { _, _ -> }
+    fun setOnOpenImageChooser(onOpenImageChooser: (file: ValueCallback<Uri>, type: Int) -> Unit) { this.onOpenImageChooser = onOpenImageChooser }
 
     /**
      * Callback for the web view title, sent on every progress change
      */
-    var onTitleChanged: (String) -> Unit = { }
+    private var onTitleChanged: (String) -> Unit = { }
+    fun setOnTitleChanged(onTitleChanged: (String) -> Unit) { this.onTitleChanged = onTitleChanged }
 
     /**
      * Callback that receives the files selected for "input type="file""
      */
-    var onShowFileChooser: (ValueCallback<Array<Uri>>) -> Unit = { }
+    private var onShowFileChooser: (ValueCallback<Array<Uri>>) -> Unit = { }
+    fun setOnShowFileChooser(onShowFileChooser: (ValueCallback<Array<Uri>>) -> Unit) { this.onShowFileChooser = onShowFileChooser }
 
     override fun onProgressChanged(view: WebView, newProgress: Int) {
         super.onProgressChanged(view, newProgress)
@@ -41,7 +45,7 @@ abstract class AbsWebChromeClient: WebChromeClient() {
     /**
      * Hands the upload callback to [onOpenImageChooser] with [CODE_ICE_CREAM]
      */
-    fun openFileChooser(
+    override fun openFileChooser(
         fileUpload: ValueCallback<Uri>,
         acceptType: String,
         capture: String

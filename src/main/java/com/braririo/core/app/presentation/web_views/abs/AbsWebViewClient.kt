@@ -14,27 +14,32 @@ abstract class AbsWebViewClient : WebViewClient() {
     /**
      * Callback used when a page is loaded or finished without internet
      */
-    var onErrorInternet: () -> Unit = {}
+    private var onErrorInternet: () -> Unit = {}
+    fun setOnErrorInternet(onErrorInternet: () -> Unit) { this.onErrorInternet = onErrorInternet }
 
     /**
      * Callback used when a page is loaded or finished with internet
      */
-    var onSuccessInternet: () -> Unit = {}
+    private var onSuccessInternet: () -> Unit = {}
+    fun setOnSuccessInternet(onSuccessInternet: () -> Unit) { this.onSuccessInternet = onSuccessInternet }
 
     /**
      * Callback with the url of the page that started loading
      */
-    var onUrlPageStarted: (url: String) -> Unit = { }
+    private var onUrlPageStarted: (url: String) -> Unit = { }
+    fun setOnUrlPageStarted(onUrlPageStarted: (url: String) -> Unit) { this.onUrlPageStarted = onUrlPageStarted }
 
     /**
      * Callback with the url of the page that finished loading
      */
-    var onUrlPageFinished: (url: String) -> Unit = { }
+    private var onUrlPageFinished: (url: String) -> Unit = { }
+    fun setOnUrlPageFinished(onUrlPageFinished: (url: String) -> Unit) { this.onUrlPageFinished = onUrlPageFinished }
 
     /**
      * Callback that gets the urls to be loaded and decides whether to override the loading
      */
-    var onShouldOverrideUrlLoading: (view: WebView, url: String) -> Boolean = { _, _ -> false }
+    private var onShouldOverrideUrlLoading: (view: WebView, url: String) -> Boolean = { _, _ -> false }
+    fun setOnShouldOverrideUrlLoading(onShouldOverrideUrlLoading: (view: WebView, url: String) -> Boolean) { this.onShouldOverrideUrlLoading = onShouldOverrideUrlLoading }
 
     open fun getCookie(siteName: String, cookieName: String): String {
         val cookieManager = CookieManager.getInstance()

@@ -78,7 +78,7 @@ class CoreCartFragment : CoreAbsWebViewFragment() {
                             CartManager.getCart().cartId,
                             CartManager.getCart().cartPin
                         )
-                        getWebView().loadUrl(url)
+                        webView.loadUrl(url)
                         showWebView()
                     }
                     CartManager.getCart().getTotalItems() == 0 && url.isEmpty() -> showEmptyCart()
@@ -140,9 +140,9 @@ class CoreCartFragment : CoreAbsWebViewFragment() {
         }
     }
 
-    override fun getContainerView(): Int = R.layout.content_cart
+    override val containerView: Int get() = R.layout.content_cart
 
-    override fun getWebView(): AbsWebView<AbsWebViewClient, AbsWebChromeClient> =
+    override val webView: AbsWebView<AbsWebViewClient, AbsWebChromeClient> get() =
         defaultWebView as AbsWebView<AbsWebViewClient, AbsWebChromeClient>
 
     private lateinit var bridge: MobileAppBridge
