@@ -5,10 +5,13 @@ import androidx.fragment.app.FragmentManager
 import androidx.room.RoomDatabase
 import com.braririo.core.app.commons.analytics.Analytics
 import com.braririo.core.app.commons.crashlytics.Crashlytics
+import com.braririo.core.app.commons.currency.CoreCurrencyUtilsImpl
 import com.braririo.core.app.commons.date.CoreDateUtils
 import com.braririo.core.app.commons.language.CoreLanguageUtils
 import com.braririo.core.app.commons.logger.Logger
 import com.braririo.core.app.commons.network.CoreNetworkUtils
+import com.braririo.core.app.commons.preferences.CoreSharedPreferencesManager
+import com.braririo.core.app.commons.price.PriceUtilsImpl
 import com.braririo.core.app.commons.text.StringsTexts
 import com.braririo.core.app.commons.url.BuildConfigHandler
 import com.braririo.core.app.data.api.impl.ApiManager
@@ -63,6 +66,12 @@ class CoreManager {
 
 
 
+        @get:JvmName("currencyUtilsValue")
+        lateinit var currencyUtils: CoreCurrencyUtilsImpl
+
+        @get:JvmName("priceUtilsValue")
+        lateinit var priceUtils: PriceUtilsImpl
+
         @get:JvmName("dateUtilsValue")
         lateinit var dateUtils: CoreDateUtils
 
@@ -70,6 +79,8 @@ class CoreManager {
 
         @get:JvmName("imageUtilsValue")
         lateinit var imageUtils: ImageTools
+
+        lateinit var sharedPreferences: CoreSharedPreferencesManager
 
         @get:JvmName("databaseValue")
         lateinit var database: RoomDatabase
@@ -96,6 +107,8 @@ class CoreManager {
         fun getAnalytics(): Analytics = analytics
         fun getExecutors(): AppExecutors = executors
         fun getLanguageUtils(): CoreLanguageUtils = languageUtils
+        fun getCurrencyUtils(): CoreCurrencyUtilsImpl = currencyUtils
+        fun getPriceUtils(): PriceUtilsImpl = priceUtils
         fun getDateUtils(): CoreDateUtils = dateUtils
         fun getImageUtils(): ImageTools = imageUtils
         fun getDatabase(): RoomDatabase = database

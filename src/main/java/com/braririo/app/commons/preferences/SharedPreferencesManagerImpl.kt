@@ -53,7 +53,7 @@ class SharedPreferencesManagerImpl : CoreSharedPreferencesManager() {
         getPreferences().edit().putLong(KEY_JSON_GUIDE_VERSION, value).apply()
     }
 
-    override fun getLangApp(): String? {
+    override fun getLangApp(): String {
         return ""
     }
 
@@ -69,7 +69,7 @@ class SharedPreferencesManagerImpl : CoreSharedPreferencesManager() {
         return false
     }
 
-    override fun getCurrencyCodeSelected(): String? {
+    override fun getCurrencyCodeSelected(): String {
         return ""
     }
 
@@ -85,7 +85,7 @@ class SharedPreferencesManagerImpl : CoreSharedPreferencesManager() {
         return false
     }
 
-    override fun getPushToken(): String? {
+    override fun getPushToken(): String {
         return ""
     }
 

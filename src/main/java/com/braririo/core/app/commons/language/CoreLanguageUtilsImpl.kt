@@ -8,7 +8,7 @@ import java.util.Locale
 /**
  * Reads the device locale on every call, so results follow locale changes made while the app runs.
  */
-internal open class CoreLanguageUtilsImpl(
+open class CoreLanguageUtilsImpl(
     private val supportedLanguages: CoreSupportedLanguagesImpl = CoreSupportedLanguagesImpl()
 ) : CoreLanguageUtils {
 

@@ -34,9 +34,22 @@ abstract class CoreSharedPreferencesManager {
      * Assigning replaces the file opened at construction, and every read and write below goes
      * through this property.
      */
+    @get:JvmName("preferencesValue")
     var preferences: SharedPreferences
         get() = internalSharedPreferences ?: throw Exception("SharedPreferences not defined yet")
         set(value) { internalSharedPreferences = value }
+
+    fun getPreferences(): SharedPreferences = preferences
+
+    /** Property forms of the getters below, as most callers read them. */
+    @get:JvmName("langAppValue")
+    val langApp: String get() = getLangApp()
+
+    @get:JvmName("pushTokenValue")
+    val pushToken: String get() = getPushToken()
+
+    @get:JvmName("currencyCodeSelectedByUserValue")
+    val currencyCodeSelectedByUser: String get() = getCurrencyCodeSelectedByUser()
 
     // region App Flavour
 
@@ -51,7 +64,7 @@ abstract class CoreSharedPreferencesManager {
     abstract fun saveLangApp(langApp: String): Boolean
     // endregion
 
-    abstract val isFirstTimeLaunch: Boolean
+    abstract fun isFirstTimeLaunch(): Boolean
     abstract fun setFirstTimeLaunch(isFirstTime: Boolean): Boolean
 
     /**
