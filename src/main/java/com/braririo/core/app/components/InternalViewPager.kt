@@ -143,7 +143,7 @@ class InternalViewPager : ViewPager {
             }
         }
         this.fragments.addAll(fragments)
-        val adapter = SimpleViewPagerAdapter(Kosmo.fragmentManager())
+        val adapter = SimpleViewPagerAdapter<CoreBaseFragment>(Kosmo.fragmentManager())
         adapter.addViewPages(this.fragments)
         this.adapter = adapter
         // A limit equal to the page count keeps every page alive instead of destroying distant

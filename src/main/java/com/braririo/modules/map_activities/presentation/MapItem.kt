@@ -5,7 +5,7 @@ import com.google.maps.android.clustering.ClusterItem
 
 abstract class MapItem<out T : CoreBaseModel>(val model: T) : CoreBaseModel(), ClusterItem {
 
-    abstract val isFavourite: Boolean
+    abstract fun isFavourite(): Boolean
 
     /**
      * No snippet is ever supplied for map items.

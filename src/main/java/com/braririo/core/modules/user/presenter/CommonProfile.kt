@@ -48,7 +48,7 @@ fun <T : Fragment, V : View> T.commonProfile(view: V, urlPlayStore: String, urlS
  */
 fun <T : Fragment> T.updateCurrency(value: Any) where T : CommonProfileImpl {
     this.view?.let { view ->
-        R.id.tvCurrentCurrency.on(view)
+        R.id.tvCurrentCurrency.on<TextView>(view)
     }?.let { tvCurrentCurrency ->
         (tvCurrentCurrency as TextView).text = value.toString()
     }

@@ -22,7 +22,7 @@ class CategoryPageRepository : BaseRepository() {
      * them on unchanged.
      */
     fun getCategoriesPagesWithLocation(): LiveData<CoreResource<List<CategoryPageModel>>> =
-            object : DbBoundResource<List<CategoryPageModel>>(getExecutors()) {
+            object : DbBoundResource<List<CategoryPageModel>, List<CategoryPageModel>>(getExecutors()) {
                 override fun loadRequestDataFromDb(): LiveData<List<CategoryPageModel>> =
                         dao.getCategoriesPagesWithLocation()
 
