@@ -4,27 +4,33 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 import androidx.room.RoomDatabase
 import com.braririo.core.app.commons.analytics.Analytics
+import com.braririo.core.app.commons.analytics.AnalyticsImpl
 import com.braririo.core.app.commons.crashlytics.Crashlytics
+import com.braririo.core.app.commons.crashlytics.CrashlyticsImpl
 import com.braririo.core.app.commons.currency.CoreCurrencyUtilsImpl
 import com.braririo.core.app.commons.date.CoreDateUtils
 import com.braririo.core.app.commons.language.CoreLanguageUtils
 import com.braririo.core.app.commons.logger.Logger
+import com.braririo.core.app.commons.logger.LoggerImpl
 import com.braririo.core.app.commons.network.CoreNetworkUtils
+import com.braririo.core.app.commons.network.CoreNetworkUtilsImpl
 import com.braririo.core.app.commons.preferences.CoreSharedPreferencesManager
 import com.braririo.core.app.commons.price.PriceUtilsImpl
 import com.braririo.core.app.commons.text.StringsTexts
 import com.braririo.core.app.commons.url.BuildConfigHandler
 import com.braririo.core.app.data.api.impl.ApiManager
 import com.braririo.core.app.data.executors.AppExecutors
+import com.braririo.core.app.data.api.remote_config.ApiRemoteConfigImpl
 import com.braririo.core.app.data.remote_config.RemoteConfig
 import com.braririo.core.app.presentation.image.ImageTools
 import com.braririo.kosmo.Kosmo
 import com.google.gson.Gson
 
 /**
- * The shared services of the app, one instance each. The Application fills them in onCreate
- * (contextLambda and logger in CoreApplication, the rest in the app's setup); the getX() forms
- * serve the callers written in that style.
+ * The shared services of the app, one instance each. CoreApplication sets contextLambda and
+ * logger; the app's setup (com.braririo.app.commons.setupCoreManager) sets the app's own
+ * implementations; logger, crashlytics, analytics, executors, networkUtils, gson and
+ * remoteConfig default to the core ones. The getX() forms serve the callers written in that style.
  */
 class CoreManager {
 
@@ -47,14 +53,25 @@ class CoreManager {
                 Kosmo.setContext(value)
             }
 
+        private var loggerField: Logger? = null
+        private var crashlyticsField: Crashlytics? = null
+        private var analyticsField: Analytics? = null
+
+        /** The core implementations stand until the app sets its own; built on first use. */
         @get:JvmName("loggerValue")
-        lateinit var logger: Logger
+        var logger: Logger
+            get() = loggerField ?: LoggerImpl().also { loggerField = it }
+            set(value) { loggerField = value }
 
         @get:JvmName("crashlyticsValue")
-        lateinit var crashlytics: Crashlytics
+        var crashlytics: Crashlytics
+            get() = crashlyticsField ?: CrashlyticsImpl.getInstance(testMode, debug).also { crashlyticsField = it }
+            set(value) { crashlyticsField = value }
 
         @get:JvmName("analyticsValue")
-        lateinit var analytics: Analytics
+        var analytics: Analytics
+            get() = analyticsField ?: AnalyticsImpl.getInstance(testMode, debug).also { analyticsField = it }
+            set(value) { analyticsField = value }
 
         @get:JvmName("executorsValue")
         var executors: AppExecutors = AppExecutors()
@@ -91,12 +108,12 @@ class CoreManager {
         @get:JvmName("gsonValue")
         var gson: Gson = Gson()
 
-        lateinit var networkUtils: CoreNetworkUtils
+        var networkUtils: CoreNetworkUtils = CoreNetworkUtilsImpl()
 
 
         lateinit var buildConfig: BuildConfigHandler
 
-        lateinit var remoteConfig: RemoteConfig
+        var remoteConfig: RemoteConfig = ApiRemoteConfigImpl()
 
         @get:JvmName("stringTextUtilsValue")
         lateinit var stringTextUtils: StringsTexts
