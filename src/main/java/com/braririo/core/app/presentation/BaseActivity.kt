@@ -467,7 +467,7 @@ abstract class BaseActivity : AbsActivity() {
     }
 
     private fun executeEnqueueCalls() {
-        val list = CoreManager.apiManager.getEnqueueSources()
+        val list = CoreManager.apiManager.getEnqueueSources<Any?, Any?>()
         list.forEach { retrofitSource ->
             doAsync {
                 retrofitSource.retry()
@@ -534,7 +534,7 @@ abstract class BaseActivity : AbsActivity() {
     private fun initTracking() {
         // Runs on every resume and after grants, but starts tracking only when the location
         // permissions pass.
-        if (!checkLocationPermissions(this, permissions)) {
+        if (!checkLocationPermissions(permissions)) {
             return
         }
         CoreManager.locationProvider.startTrack(this) { }

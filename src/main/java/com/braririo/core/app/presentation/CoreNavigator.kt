@@ -43,7 +43,7 @@ abstract class CoreNavigator : NavigatorAnimations() {
         startActivityWithAnimation(context, WebActivity.getCallingIntent(context, url, title))
     }
 
-    fun navigateToDefaultWebCart(fragment: BaseFragment, title: String, url: String) {
+    fun navigateToDefaultWebCart(fragment: CoreBaseFragment, title: String, url: String) {
         // Throws when the fragment is not attached, because context!! fails on a null context.
         startActivityWithAnimationFromFragment(fragment, WebActivity.getCallingIntent(fragment.context!!, url, title))
     }
@@ -73,7 +73,7 @@ abstract class CoreNavigator : NavigatorAnimations() {
         startActivityWithAnimation(context, BookTransferWebViewActivity.getCallingIntent(context, url, title))
     }
 
-    fun navigateToDefaultWeb(fragment: BaseFragment, url: String) {
+    fun navigateToDefaultWeb(fragment: CoreBaseFragment, url: String) {
         // Like the other !! overloads, this throws instead of doing nothing when the fragment has
         // no context.
         startActivityWithAnimationFromFragment(fragment, WebActivity.getCallingIntent(fragment.context!!, url, ""))
@@ -83,7 +83,7 @@ abstract class CoreNavigator : NavigatorAnimations() {
         startActivityWithAnimation(context, WebActivity.getCallingIntent(context, url, title))
     }
 
-    fun navigateToDefaultWeb(fragment: BaseFragment, title: String, url: String) {
+    fun navigateToDefaultWeb(fragment: CoreBaseFragment, title: String, url: String) {
         startActivityWithAnimationFromFragment(fragment, WebActivity.getCallingIntent(fragment.context!!, url, title))
     }
 
@@ -92,7 +92,7 @@ abstract class CoreNavigator : NavigatorAnimations() {
                 activity, PurchaseProcessWebViewActivity.getCallingIntent(activity, url), requestCode)
     }
 
-    fun navigateToBookingBraririoActivity(fragment: BaseFragment, url: String) {
+    fun navigateToBookingBraririoActivity(fragment: CoreBaseFragment, url: String) {
         // A detached fragment makes this a silent no-op, unlike the !! overloads above.
         fragment.context?.run {
             // Request code 30 is shared with navigateBookTransferWeb, so a result handler cannot

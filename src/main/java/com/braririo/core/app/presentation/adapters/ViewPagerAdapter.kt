@@ -3,9 +3,9 @@ package com.braririo.core.app.presentation.adapters
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.braririo.core.app.presentation.BaseFragment
+import com.braririo.core.app.presentation.fragments.CoreBaseFragment
 
-open class ViewPagerAdapter<Fragment : BaseFragment> : FragmentPagerAdapter {
+open class ViewPagerAdapter<Fragment : CoreBaseFragment> : FragmentPagerAdapter {
 
     /**
      * Upper bound for offscreenPageLimit. For example, 4 pages give a limit of 4 and 10 pages give

@@ -211,7 +211,7 @@ abstract class CoreBaseFragment : KosmoFragment() {
      * An empty permissions array re-runs the check without asking. Results carrying another
      * request code are ignored. grantResults is read by the same index as permissions.
      */
-    private fun permissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    private fun permissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         if (permissions.isNullOrEmpty()) {
             verifyPermissions(false)
         } else {
@@ -259,11 +259,11 @@ abstract class CoreBaseFragment : KosmoFragment() {
     /**
      * The default starts location tracking, so an override that skips super loses it.
      */
-    open fun grantedPermissions(optional: MutableList<PermissionModel>, needed: MutableList<PermissionModel>) {
+    open fun grantedPermissions(optional: List<PermissionModel>, needed: List<PermissionModel>) {
         initTracking()
     }
 
-    open fun missingPermissions(optional: MutableList<PermissionModel>, needed: MutableList<PermissionModel>) {}
+    open fun missingPermissions(optional: List<PermissionModel>, needed: List<PermissionModel>) {}
 
     /* Events */
     protected val isHighResolution: Boolean =
@@ -309,13 +309,13 @@ abstract class CoreBaseFragment : KosmoFragment() {
         if (activity != null && activity is BaseActivity) {
             // Tracking starts only with location permission and while visible, unless
             // canWorkHidden is set.
-            if (checkLocationPermissions(activity!!, permissions) && (canWorkHidden || visible)) {
+            if (activity!!.checkLocationPermissions(permissions) && (canWorkHidden || visible)) {
                 (activity as BaseActivity).locationCallback = { location ->
                     locationChanged(
                         location
                     )
                 }
-                CoreManager.locationProvider.startTrack(activity as BaseActivity) { smallDisplacement = 1000F }
+                CoreManager.locationProvider.startTrack(activity as BaseActivity) { it.setSmallDisplacement(1000F) }
             }
         }
     }

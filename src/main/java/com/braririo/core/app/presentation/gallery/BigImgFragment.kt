@@ -12,11 +12,11 @@ import androidx.transition.TransitionInflater
 
 import com.braririo.core.CoreManager
 import com.braririo.core.R
-import com.braririo.core.app.presentation.BaseFragment
+import com.braririo.core.app.presentation.fragments.CoreBaseFragment
 import com.braririo.core.modules.bookings.bookings_activity_details.presentation.GalleryImageModel
 import com.braririo.kosmo.of
 
-class BigImgFragment : BaseFragment() {
+class BigImgFragment : CoreBaseFragment() {
 
     companion object {
         private const val KEY_IMAGE = "KEY_IMAGE"

@@ -10,14 +10,14 @@ import android.widget.ImageView
 import com.braririo.core.CoreManager
 import com.braririo.core.R
 import com.braririo.core.app.commons.cart.prepareCart
-import com.braririo.core.app.presentation.BaseFragment
+import com.braririo.core.app.presentation.fragments.CoreBaseFragment
 import com.braririo.core.app.presentation.dialogs.AddToCartSuccessDialogFragment
 import com.braririo.core.app.presentation.dialogs.UnknownErrorDialog
 import com.braririo.core.modules.cart.presentation.fragment.CoreCartFragment
 import com.braririo.core.modules.braririo_activity_details.presentation.CoreAbsBraririoActivityDetailsActivity
 import com.braririo.kosmo.of
 
-abstract class BaseCollapseToolbarCartFragment : BaseFragment() {
+abstract class BaseCollapseToolbarCartFragment : CoreBaseFragment() {
 
     companion object {
         const val REQUEST_NAVIGATE_TO_CART = 199

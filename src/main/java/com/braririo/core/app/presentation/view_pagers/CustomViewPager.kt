@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
-import com.braririo.core.app.presentation.BaseFragment
+import com.braririo.core.app.presentation.fragments.CoreBaseFragment
 import com.braririo.core.app.presentation.adapters.ViewPagerAdapter
 
 class CustomViewPager : ViewPager {
@@ -40,7 +40,7 @@ class CustomViewPager : ViewPager {
      * The manager lambda runs once, here. The list is copied, and this pager is returned for
      * chaining.
      */
-    fun <Fragment: BaseFragment>withManager(fragmentManager: () -> FragmentManager, fragmentList: List<Fragment>): CustomViewPager {
+    fun <Fragment: CoreBaseFragment>withManager(fragmentManager: () -> FragmentManager, fragmentList: List<Fragment>): CustomViewPager {
         this.adapter = ViewPagerAdapter(fragmentManager(), this)
             .setViewPages(fragmentList.toMutableList())
         return this

@@ -32,7 +32,7 @@ import com.braririo.core.app.domain.models.Status.ERROR_NETWORK
 import com.braririo.core.app.domain.models.Status.ERROR_UNKNOWN
 import com.braririo.core.app.domain.models.Status.LOADING
 import com.braririo.core.app.domain.models.Status.SUCCESS
-import com.braririo.core.app.presentation.BaseFragment
+import com.braririo.core.app.presentation.fragments.CoreBaseFragment
 import com.braririo.core.modules.categories.data.CoreCategoryModel
 import com.braririo.core.modules.cities.data.models.CoreCityModel
 import com.braririo.core.modules.braririo_activities.domain.CoreOrderByAdapter
@@ -55,7 +55,7 @@ import com.google.android.material.appbar.AppBarLayout
  * favourite, min/max, auth and filtered-request view models and react to favourite taps.
  */
 abstract class CoreAbsBraririoActivitiesFragment:
-    BaseFragment(), RefreshCurrency {
+    CoreBaseFragment(), RefreshCurrency {
 
     /**
      * Attributes

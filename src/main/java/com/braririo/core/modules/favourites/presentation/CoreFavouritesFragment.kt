@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.braririo.core.R
-import com.braririo.core.app.presentation.BaseFragment
+import com.braririo.core.app.presentation.fragments.CoreBaseFragment
 import com.braririo.core.modules.favourites.domain.CoreAbsToggleFavouriteViewModel
 
-abstract class CoreFavouritesFragment: BaseFragment() {
+abstract class CoreFavouritesFragment: CoreBaseFragment() {
 
 
     protected abstract val adapter: CoreAbsFavouritesAdapter<*>

@@ -13,14 +13,14 @@ import com.braririo.core.R
 import com.braririo.core.app.commons.extensions.gone
 import com.braririo.core.app.commons.extensions.show
 import com.braririo.core.app.commons.permissions.PermissionModel
-import com.braririo.core.app.presentation.BaseFragment
+import com.braririo.core.app.presentation.fragments.CoreBaseFragment
 import com.braririo.kosmo.of
 
 /**
  * Base page listing items near the last known location. Subclasses supply the adapter and the view
  * model hooks.
  */
-abstract class CoreAbsParentNearbyPageFragment : BaseFragment() {
+abstract class CoreAbsParentNearbyPageFragment : CoreBaseFragment() {
 
     /**
      * Containers

@@ -15,7 +15,7 @@ import com.braririo.core.app.components.viewModel
 import com.braririo.core.app.data.api.responses.CoreLoginResponse
 import com.braririo.core.app.domain.models.CoreResource
 import com.braririo.core.app.domain.models.Status
-import com.braririo.core.app.presentation.BaseFragment
+import com.braririo.core.app.presentation.fragments.CoreBaseFragment
 import com.braririo.core.app.presentation.dialogs.CoreSuccessDialog
 import com.braririo.core.app.presentation.dialogs.UnknownErrorDialog
 import com.braririo.core.modules.edit_phone.presentation.NewPrefixesAdapter
@@ -26,7 +26,7 @@ import com.braririo.kosmo.onTextChanged
 import com.google.android.material.textfield.TextInputLayout
 import java.util.regex.Pattern
 
-abstract class AbsSignUpFormFragment : BaseFragment() {
+abstract class AbsSignUpFormFragment : CoreBaseFragment() {
 
     override fun onCreateFragment() {
         withViews(R.layout.activity_sign_up)

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.braririo.core.R
 import com.braririo.core.app.components.ExtensiblePageIndicator
-import com.braririo.core.app.presentation.BaseFragment
+import com.braririo.core.app.presentation.fragments.CoreBaseFragment
 import com.braririo.core.app.presentation.adapters.GalleryImagesAdapter
 import com.braririo.kosmo.of
 import com.braririo.kosmo.onPageChange
@@ -21,7 +21,7 @@ import java.io.Serializable
  * Full-screen image pager. The caller picks the starting image, and the title label follows the
  * current page.
  */
-class GalleryFragment : BaseFragment() {
+class GalleryFragment : CoreBaseFragment() {
 
     /**
      * The view is looked up lazily on first use, so these must not be touched before the

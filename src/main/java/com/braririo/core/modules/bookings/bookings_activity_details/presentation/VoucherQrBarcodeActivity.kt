@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.braririo.core.R
-import com.braririo.core.app.presentation.BaseFragment
+import com.braririo.core.app.presentation.fragments.CoreBaseFragment
 import com.braririo.core.app.presentation.activities.DefaultActivity
 import com.braririo.core.app.presentation.adapters.ViewPagerAdapter
 import com.braririo.core.app.presentation.view_pagers.CustomViewPager
@@ -64,9 +64,9 @@ class VoucherQrBarcodeActivity : DefaultActivity() {
 
     private val viewPager by lazy { of<CustomViewPager>(R.id.viewPager, this) }
 
-    private lateinit var pagesFragments: MutableList<BaseFragment>
-    private lateinit var lastPageFragment: BaseFragment
-    private lateinit var viewPagerAdapter: ViewPagerAdapter<BaseFragment>
+    private lateinit var pagesFragments: MutableList<CoreBaseFragment>
+    private lateinit var lastPageFragment: CoreBaseFragment
+    private lateinit var viewPagerAdapter: ViewPagerAdapter<CoreBaseFragment>
     private var swipeEnabled = true
 
     private lateinit var bookingNumber: String
@@ -162,7 +162,7 @@ class VoucherQrBarcodeActivity : DefaultActivity() {
         swipeEnabled = vouchers.size > 1
         viewPager.setPagingEnabled(swipeEnabled)
 
-        val viewPageAdapter = ViewPagerAdapter<BaseFragment>(supportFragmentManager, viewPager)
+        val viewPageAdapter = ViewPagerAdapter<CoreBaseFragment>(supportFragmentManager, viewPager)
         viewPagerAdapter = viewPageAdapter.setViewPages(pagesFragments)
 
         viewPager.setPageTransformer(false, ScaleInOutPageTransformer())

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.braririo.core.CoreManager
 import com.braririo.core.R
-import com.braririo.core.app.presentation.BaseFragment
+import com.braririo.core.app.presentation.fragments.CoreBaseFragment
 import com.braririo.core.modules.booking_activity_detail.data.model.VoucherDataModel
 import com.braririo.core.modules.booking_activity_detail.data.model.VoucherOtherReferencesModel
 import com.github.abdularis.piv.VerticalScrollParallaxImageView
@@ -22,7 +22,7 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
  * an "n of total" counter and any other references. Build it through newInstance so every argument
  * that obtainArgs reads is present.
  */
-class VoucherQrBarcodePageFragment : BaseFragment() {
+class VoucherQrBarcodePageFragment : CoreBaseFragment() {
 
     private lateinit var voucher: VoucherDataModel
     private var currentPage = 0

@@ -15,7 +15,7 @@ import com.braririo.core.app.commons.analytics.Params
 import com.braririo.core.app.commons.extensions.gone
 import com.braririo.core.app.commons.extensions.show
 import com.braririo.core.app.domain.models.Status
-import com.braririo.core.app.presentation.BaseFragment
+import com.braririo.core.app.presentation.fragments.CoreBaseFragment
 import com.braririo.core.app.presentation.CoreActivityTransitions
 import com.braririo.core.app.presentation.dialogs.UnknownErrorDialog
 import com.braririo.core.modules.bookings.bookings_by_city.domain.CoreAbsBookingViewModel
@@ -25,7 +25,7 @@ import com.braririo.core.modules.bookings.old_data.models.CoreBookingModel
 import com.braririo.core.modules.bookings_by_city.presentation.BookingActions
 import java.util.Collections
 
-abstract class CoreAbsBookingsByCityFragment : BaseFragment() {
+abstract class CoreAbsBookingsByCityFragment : CoreBaseFragment() {
 
     private lateinit var adapter: CoreBookingsAdapter
 
