@@ -54,7 +54,7 @@ class Snackbar {
             val firstView = mainContent.getChildAt(0) as ViewGroup
 
             // Height arithmetic below needs the first view to have been measured.
-            secureWaitForHeight(firstView, activity) {
+            firstView.secureWaitForHeight(activity) {
 
                 var hasSnackbar = false
                 // Looking the container up by TAG means repeated shows reuse one container instead
@@ -88,7 +88,7 @@ class Snackbar {
                 relativeContainer.defineHeightView(
                     activity,
                     heightInDp,
-                    topMargin = activity.dimensions().y
+                    marginTop = activity.dimensions().y
                 )
 
                 //Animación de elevación
