@@ -102,7 +102,7 @@ class UrlUtilsImpl : CoreUrlUtilsImpl<CoreUrls>() {
         // An empty partial URL falls back to the home URL.
         if (TextUtils.isEmpty(partialUrl)) return Urls.URL_INICIO.value
 
-        var path = CoreManager.stringTextUtils.getActivitiesPathRelative()
+        var path = CoreManager.stringTextUtils.activitiesPathRelative
         if (!path.startsWith("/")) path = "/$path"
         val baseFullPath = Urls.URL_INICIO.value + path
         // The trailing slash is removed before the containment check and before joining.
@@ -202,7 +202,7 @@ class UrlUtilsImpl : CoreUrlUtilsImpl<CoreUrls>() {
 
     fun buildHomeDynamicLink() : String {
         return "" + removeLastBar(string(R.string.url_base_dynamic_link)) + "/" +
-            removeAllDashes(R.string.city_name_search) +
+            R.string.city_name_search.removeAllDashes() +
             "-" +
             coreLanguageUtils.getCurrentLanguage()
     }
@@ -220,11 +220,11 @@ class UrlUtilsImpl : CoreUrlUtilsImpl<CoreUrls>() {
     override val apiBraririoUrl: String
         get() = Urls.BASE_API_BRARIRIO_URL.value
 
-    override fun getCityImageUrl(imgSlugCountry: String?, countryUrlTranslated: String, imgSlugCity: String?, cityUrlTranslated: String): String {
+    override fun getCityImageUrl(imgSlugCountry: String, countryUrlTranslated: String, imgSlugCity: String, cityUrlTranslated: String): String {
         return ""
     }
 
-    override fun getNewGuideCityImageUrl(imgSlugCountry: String?, countryUrlTranslated: String, imgSlugCity: String?, cityUrlTranslated: String): String {
+    override fun getNewGuideCityImageUrl(imgSlugCountry: String, countryUrlTranslated: String, imgSlugCity: String, cityUrlTranslated: String): String {
         return ""
     }
 

@@ -15,7 +15,6 @@ import com.braririo.core.app.data.api.CoreApiEndPoint
 import com.braririo.core.app.data.api.impl.CoreApiManagerImpl
 import com.braririo.core.app.data.db.CoreDatabase
 import com.braririo.core.app.data.remote_config.RemoteConfig
-import com.braririo.core.app.presentation.CoreNavigator
 import com.braririo.core.app.presentation.fragments.CoreBaseFragment
 import com.braririo.kosmo.checkPermissions
 import com.google.gson.Gson
@@ -24,7 +23,6 @@ import com.google.gson.Gson
  * Each accessor reads CoreManager on every access; the casts throw ClassCastException if
  * CoreManager holds a different implementation.
  */
-val coreNavigator: CoreNavigator get() = CoreManager.navigator
 val coreUrlUtils: CoreUrlUtils get() = CoreManager.urlUtils as CoreUrlUtils
 val coreDateUtils: CoreDateUtils get() = CoreManager.dateUtils as CoreDateUtilsImpl
 val coreLanguageUtils: CoreLanguageUtilsImpl get() = CoreManager.languageUtils as CoreLanguageUtilsImpl

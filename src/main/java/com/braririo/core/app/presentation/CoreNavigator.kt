@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import com.braririo.core.CoreManager
 import com.braririo.core.R
 import com.braririo.core.app.presentation.fragments.CoreBaseFragment
 import com.braririo.core.app.presentation.gallery.BigImageActivity
@@ -37,6 +38,9 @@ import com.braririo.kosmo.string
  * supplies. Request codes used below are 30 for the booking and transfer web flows, 40 for the
  * modify and not-modify screens, 50 for confirming changes and 60 for cancelling.
  */
+/** The app's navigator as the core screens reach it (kept with its class, which needs every screen). */
+val coreNavigator: CoreNavigator get() = CoreManager.navigator
+
 abstract class CoreNavigator : NavigatorAnimations() {
 
     fun navigateToDefaultWebCart(context: Context, title: String, url: String) {

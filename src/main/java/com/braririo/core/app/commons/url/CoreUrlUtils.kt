@@ -88,7 +88,7 @@ interface CoreUrlUtils {
     fun startsWithContactUrl(url: String): Boolean
     fun getUrlImageBraririoActivity(activity: LocalActivityModel): String
     fun getTransfersUrl(cityPath: String): String
-    val urlCdn: String
+    fun getUrlCdn(): String
     fun getFullUrlGalleryImage(
         country: String,
         city: String,

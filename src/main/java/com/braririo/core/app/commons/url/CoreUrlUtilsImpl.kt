@@ -46,6 +46,7 @@ abstract class CoreUrlUtilsImpl<EnumType : EnumUrl> : CoreUrlUtils {
             else throw Exception("Enum not initialized yet")
         }
 
+    @get:JvmName("getUrlCdnEnum")
     var urlCdn: EnumType
         set(value) {
             this.internalUrlCdn = value
@@ -109,7 +110,7 @@ abstract class CoreUrlUtilsImpl<EnumType : EnumUrl> : CoreUrlUtils {
             relative.contains("https://")
             || relative.contains("http://")
         ) relative
-        else getBaseUrl() + "/" + relative
+        else baseUrl + "/" + relative
 
         return removeEndSlash(urlCompleted)
     }
@@ -300,12 +301,12 @@ abstract class CoreUrlUtilsImpl<EnumType : EnumUrl> : CoreUrlUtils {
             CoreUrls.TRANSFERS_URL.value,
             CoreManager.getLanguageUtils().getCurrentLanguage(),
             removeStartSlash(cityPath),
-            removeStartSlash(CoreManager.getStringTextUtils().getTransferPathRelative())
+            removeStartSlash(CoreManager.getStringTextUtils().transferPathRelative)
         )
     }
 
     private fun buildActivityUrlAbsoluteWithoutLanguageAndCity(path: String, language: String, city: String): String {
-        return buildActivityUrlAbsoluteWithoutLanguageAndCity(getBaseUrl(), path, language, city)
+        return buildActivityUrlAbsoluteWithoutLanguageAndCity(baseUrl, path, language, city)
     }
 
     private fun buildActivityUrlAbsolute(url: String, path: String): String {
@@ -351,7 +352,7 @@ abstract class CoreUrlUtilsImpl<EnumType : EnumUrl> : CoreUrlUtils {
     }
 
     private fun buildActivityUrlAbsolute(path: String): String {
-        return buildActivityUrlAbsolute(getBaseUrl(), path)
+        return buildActivityUrlAbsolute(baseUrl, path)
     }
 
     /**
@@ -391,19 +392,19 @@ abstract class CoreUrlUtilsImpl<EnumType : EnumUrl> : CoreUrlUtils {
         }
     }
 
-    override fun getApiUrl(): String {
+    override val apiUrl: String get() {
         return CoreUrls.BASE_API_URL.value
     }
 
-    override fun getUrlDownloadActivityVoucherPdf(): String {
+    override val urlDownloadActivityVoucherPdf: String get() {
         return CoreUrls.URL_DOWNLOAD_ACTIVITY_VOUCHER_PDF.value
     }
 
-    override fun getUrlDownloadTransferVoucherPdf(): String {
+    override val urlDownloadTransferVoucherPdf: String get() {
         return CoreUrls.URL_DOWNLOAD_TRANSFER_VOUCHER_PDF.value
     }
 
-    override fun getUrlDownloadActivityPkPass(): String {
+    override val urlDownloadActivityPkPass: String get() {
         return CoreUrls.URL_DOWNLOAD_ACTIVITY_PKPASS.value
     }
 
@@ -411,18 +412,18 @@ abstract class CoreUrlUtilsImpl<EnumType : EnumUrl> : CoreUrlUtils {
         return url.contains(CoreUrls.URL_RELATIVE_PRINT_PDF_FROM_DRIVE.value)
     }
 
-    override fun isFileUrl(url: String): Boolean {
-        return url.startsWith("file:///")
+    override fun isFileUrl(url: String?): Boolean {
+        return url?.startsWith("file:///") == true
     }
 
-    override fun isPdf(url: String): Boolean {
-        return url.contains(".pdf")
+    override fun isPdf(url: String?): Boolean {
+        return url?.contains(".pdf") == true
     }
 
     /**
      * Unlike addStartSlash, this keeps single characters and does not lowercase.
      */
-    override fun addSlashAtStart(chain: String?): String {
+    override fun addSlashAtStart(chain: String): String {
         if (chain.isNullOrEmpty()) return ""
         val firsLetter = chain.substring(0, 1)
 
@@ -432,7 +433,7 @@ abstract class CoreUrlUtilsImpl<EnumType : EnumUrl> : CoreUrlUtils {
     /**
      * Only one trailing slash is removed. Unlike removeEndSlash, the case is kept.
      */
-    override fun removeLastBar(chain: String?): String {
+    override fun removeLastBar(chain: String): String {
         if (chain.isNullOrEmpty()) return ""
         val lastPosition = chain.lastIndexOf("/")
 
@@ -470,8 +471,8 @@ abstract class CoreUrlUtilsImpl<EnumType : EnumUrl> : CoreUrlUtils {
         return String.format(CoreUrls.URL_IMAGE_FORMAT.toString(), country, city, city)
     }
 
-    override fun getUrlTarget(): String {
-        return getBaseUrl()
+    override val urlTarget: String get() {
+        return baseUrl
     }
 
     /**
@@ -508,10 +509,10 @@ abstract class CoreUrlUtilsImpl<EnumType : EnumUrl> : CoreUrlUtils {
      * and the base followed by the current language with and without an end slash.
      */
     override fun isHome(url: String): Boolean {
-        return url == getBaseUrl() ||
-                url == removeEndSlash(getBaseUrl()) ||
-                url == addEndSlash(getBaseUrl()) + CoreManager.getLanguageUtils()
-            .getCurrentLanguage() || url == addEndSlash(getBaseUrl()) +
+        return url == baseUrl ||
+                url == removeEndSlash(baseUrl) ||
+                url == addEndSlash(baseUrl) + CoreManager.getLanguageUtils()
+            .getCurrentLanguage() || url == addEndSlash(baseUrl) +
                 addEndSlash(CoreManager.getLanguageUtils().getCurrentLanguage())
     }
 
@@ -547,10 +548,10 @@ abstract class CoreUrlUtilsImpl<EnumType : EnumUrl> : CoreUrlUtils {
      */
     fun getTransferUrl(city: CoreCityModel, context: Context?): String? {
         context ?: return null
-        var urlTarget = getUrlTarget()
+        var urlTarget = this.urlTarget
         if (!urlTarget.endsWith("/")) urlTarget += "/"
 
-        return if (city.url.contains(getUrlTarget()))
+        return if (city.url.contains(this.urlTarget))
             city.url + R.string.url_partial_transfers_with_start_slash.string()
         else urlTarget + getCoreLanguageUtils().currentLanguage + city.url +
                 R.string.url_partial_transfers_with_start_slash.string()

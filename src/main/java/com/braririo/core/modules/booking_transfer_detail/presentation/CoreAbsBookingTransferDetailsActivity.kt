@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.braririo.core.CoreManager
 import com.braririo.core.R
 import com.braririo.core.app.commons.coreLanguageUtils
-import com.braririo.core.app.commons.coreNavigator
+import com.braririo.core.app.presentation.coreNavigator
 import com.braririo.core.app.commons.coreUrlUtils
 import com.braririo.core.app.commons.currency.CoreCurrenciesCodes
 import com.braririo.core.app.commons.price.PriceUtilsImpl

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import com.braririo.core.R
-import com.braririo.core.app.commons.coreNavigator
+import com.braririo.core.app.presentation.coreNavigator
 import com.braririo.core.app.presentation.activities.DefaultActivity
 import com.braririo.core.modules.booking_activity_detail.data.model.CoreBookingActivityDetailModel
 import com.braririo.kosmo.of

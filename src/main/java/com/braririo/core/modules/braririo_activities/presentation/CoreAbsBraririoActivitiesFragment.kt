@@ -24,7 +24,7 @@ import com.braririo.core.R
 import com.braririo.core.app.commons.analytics.Params
 import com.braririo.core.app.commons.permissions.PermissionModel
 import com.braririo.core.app.commons.coreLanguageUtils
-import com.braririo.core.app.commons.coreNavigator
+import com.braririo.core.app.presentation.coreNavigator
 import com.braririo.core.app.commons.coreSharedPreferences
 import com.braririo.core.app.domain.models.Status.ERROR
 import com.braririo.core.app.domain.models.Status.ERROR_DB

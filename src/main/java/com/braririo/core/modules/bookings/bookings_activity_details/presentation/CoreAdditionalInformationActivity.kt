@@ -5,7 +5,7 @@ import android.content.Intent
 import android.widget.ImageView
 import android.widget.TextView
 import com.braririo.core.R
-import com.braririo.core.app.commons.coreNavigator
+import com.braririo.core.app.presentation.coreNavigator
 import com.braririo.core.app.commons.coreUrlUtils
 import com.braririo.core.app.presentation.activities.DefaultActivity
 import com.braririo.core.app.presentation.html.CoreHtmlBuilder

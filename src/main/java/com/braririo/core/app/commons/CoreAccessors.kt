@@ -1,0 +1,12 @@
+package com.braririo.core.app.commons
+
+import com.braririo.core.CoreManager
+import com.braririo.core.app.commons.currency.CoreCurrencyUtilsImpl
+import com.braririo.core.app.commons.language.CoreLanguageUtilsImpl
+
+/*
+ * The function forms of CoreExtensions' accessors, as some callers write them.
+ */
+fun getCoreLanguageUtils(): CoreLanguageUtilsImpl = CoreManager.languageUtils as CoreLanguageUtilsImpl
+
+fun getCoreCurrencyUtils(): CoreCurrencyUtilsImpl = CoreManager.currencyUtils
