@@ -63,9 +63,9 @@ class ComfortView : FrameLayout {
             .with(context)
             .load(
                 CoreManager.urlUtils!!.getFullUrlGuideImage(
-                    placeCountryName = placeCountryName,
-                    placeName = placeName,
-                    urlImage = comfortItem!!.imageUrl
+                    placeCountryName,
+                    placeName,
+                    comfortItem!!.imageUrl
                 )
             )
             .into(imgComfort)

@@ -52,16 +52,16 @@ class CosyImgView : FrameLayout {
     private fun setImage() {
         val placeCountryName = context.getString(R.string.country_name_translated_image)
         val placeName = context.getString(R.string.city_name_translated_image)
-        val urlImage = item!!.imageUrl
+        val item!!.imageUrl
 
         CoreManager.imageUtils
             .with(imgCosyImg.context)
             .load(
                 UrlUtilsImpl()
                     .getFullUrlGuideImage(
-                        placeCountryName = placeCountryName,
-                        placeName = placeName,
-                        urlImage = urlImage ?: ""
+                        placeCountryName,
+                        placeName,
+                        urlImage ?: ""
                     )
             )
             .into(imgCosyImg)
