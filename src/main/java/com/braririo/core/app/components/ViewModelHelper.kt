@@ -84,8 +84,8 @@ open class ViewModelHelper {
 			}
 		}
 
-		fun <T : ViewModel> forget(clazz: KClass<T>, where: () -> AppCompatActivity, fragment: () -> Fragment? = { null }) {
-			val entity = ScreenEntity<T, Any>(where, clazz, fragment, Any::class)
+		fun <T : ViewModel> forget(clazz: KClass<T>, screenRetriever: () -> AppCompatActivity, fragmentRetriever: () -> Fragment? = { null }) {
+			val entity = ScreenEntity<T, Any>(screenRetriever, clazz, fragmentRetriever, Any::class)
 
 			viewModelMap.remove(activityViewModelRelationName(clazz, entity))
 			// Removing by the class-name key drops the shared view model for every instance of
@@ -93,8 +93,8 @@ open class ViewModelHelper {
 			lifecycleOwnerMap.remove(activityAndFragmentName(clazz, entity))
 		}
 
-		fun <T : ViewModel> viewModel(clazz: KClass<T>, where: () -> AppCompatActivity, fragment: () -> Fragment? = { null }): T {
-			val entity = ScreenEntity<T, Any>(where, clazz, fragment, Any::class)
+		fun <T : ViewModel> viewModel(clazz: KClass<T>, screenRetriever: () -> AppCompatActivity, fragmentRetriever: () -> Fragment? = { null }): T {
+			val entity = ScreenEntity<T, Any>(screenRetriever, clazz, fragmentRetriever, Any::class)
 
 			return if (viewModelMap.containsKey(activityViewModelRelationName(clazz, entity))) {
 				viewModelMap[activityViewModelRelationName(clazz, entity)] as T
@@ -138,13 +138,16 @@ open class ViewModelHelper {
 	}
 
 	class ScreenEntity<T : ViewModel, U : Any>(
-		val where: () -> AppCompatActivity,
+		screenRetriever: () -> AppCompatActivity,
 		val clazz: KClass<T>,
-		val fragment: () -> Fragment? = { null },
+		fragmentRetriever: (() -> Fragment?)? = null,
 		val elementClass: KClass<U>,
 		val callback: ((CoreResource<U>) -> Unit) = {},
 		var liveDataName: String = ""
 	) {
+		val where: () -> AppCompatActivity = screenRetriever
+		val fragment: () -> Fragment? = fragmentRetriever ?: { null }
+
 		val isFragment: Boolean
 			get() = fragment() != null
 	}

@@ -16,7 +16,7 @@ import kotlin.reflect.KClass
  * @param clazz type of the view model you want to observe
  * @param callback callback lambda that will be invoked when the LiveData receives something
  */
-inline fun <reified T : ViewModel, reified U, reified A : AppCompatActivity> A.observe(
+inline fun <reified T : ViewModel, reified U : Any, reified A : AppCompatActivity> A.observe(
     clazz: KClass<T>,
     noinline what: (T) -> LiveData<CoreResource<U>>,
     noinline callback: (CoreResource<U>) -> Unit
@@ -46,7 +46,7 @@ inline fun <reified T : ViewModel, reified U, reified A : AppCompatActivity> A.o
  * @param clazz type of the view model you want to observe
  * @param callback callback lambda that will be invoked when the LiveData receives something
  */
-inline fun <reified T : ViewModel, reified U, reified A : Fragment> A.observe(
+inline fun <reified T : ViewModel, reified U : Any, reified A : Fragment> A.observe(
     clazz: KClass<T>,
     noinline what: (T) -> LiveData<CoreResource<U>>,
     noinline callback: (CoreResource<U>) -> Unit
@@ -135,10 +135,10 @@ inline fun <reified T : ViewModel, I, reified U : List<I>, reified A : Fragment>
  * @param what is the livedata mutable property on the view model
  * @param callback the new Resource object with the new data
  */
-inline fun <reified T : ViewModel, reified U, reified A : AppCompatActivity> A.updateMutableData(
+inline fun <reified T : ViewModel, reified U : Any, reified A : AppCompatActivity> A.updateMutableData(
     clazz: KClass<T>,
     elementClass: KClass<U>,
-    what: (T) -> MutableLiveData<CoreResource<U>>,
+    noinline what: (T) -> MutableLiveData<CoreResource<U>>,
     callback: CoreResource<U>
 ) {
 
@@ -159,10 +159,10 @@ inline fun <reified T : ViewModel, reified U, reified A : AppCompatActivity> A.u
  * @param what is the livedata mutable property on the view model
  * @param callback the new Resource object with the new data
  */
-inline fun <reified T : ViewModel, reified U, reified A : Fragment> A.updateMutableData(
+inline fun <reified T : ViewModel, reified U : Any, reified A : Fragment> A.updateMutableData(
     clazz: KClass<T>,
     elementClass: KClass<U>,
-    what: (T) -> MutableLiveData<CoreResource<U>>,
+    noinline what: (T) -> MutableLiveData<CoreResource<U>>,
     callback: CoreResource<U>
 ) {
 
