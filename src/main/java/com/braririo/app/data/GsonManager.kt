@@ -1,7 +1,7 @@
 package com.braririo.app.data
 
 import com.braririo.app.commons.date_utils.DateUtilsImpl
-import com.braririo.app.data.models.CollectionPageModel
+import com.braririo.modules.guide_pages.domain.models.CollectionPageModel
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken

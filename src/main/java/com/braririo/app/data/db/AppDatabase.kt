@@ -19,7 +19,13 @@ abstract class AppDatabase : CoreDatabase() {
     abstract val menuGuidePageDao: MenuGuidePageDao
     abstract val favouritesDao: FavouritesDao
     abstract val favouriteActivitiesDao : FavouriteActivitiesDao
-    abstract val braririoActivityDao: BraririoActivityDao
+    /**
+     * The app's type of the activities DAO; CoreDatabase's braririoActivityDao hands out the
+     * same instance.
+     */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("getBraririoActivityDao_2")
+    abstract val appBraririoActivityDao: BraririoActivityDao
     abstract val activityCategoryDao: BraririoActivityCategoryDao
     abstract val nearbyActivitiesDao: NearbyActivitiesDao
     abstract val categoryPageDao: CategoryPageDao

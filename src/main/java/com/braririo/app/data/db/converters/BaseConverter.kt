@@ -8,6 +8,6 @@ open class BaseConverter {
     /**
      * Fetched once per instance; construction throws if GsonManager returns no Gson.
      */
-    protected val gson: Gson = GsonManager.getGson()!!
+    protected val gson: Gson = GsonManager.gson
 
 }

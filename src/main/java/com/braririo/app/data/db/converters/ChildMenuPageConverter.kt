@@ -11,10 +11,10 @@ import com.google.gson.reflect.TypeToken
  */
 class ChildMenuPageConverter {
 
-    private var gson: Gson = GsonManager.getGson()!!
+    private var gson: Gson = GsonManager.gson
 
     init {
-        gson = GsonManager.getGson()!!
+        gson = GsonManager.gson
     }
 
     @TypeConverter

@@ -3,7 +3,7 @@ package com.braririo.app.data.db.converters
 import android.text.TextUtils
 import androidx.room.TypeConverter
 import com.braririo.core.CoreManager
-import com.braririo.modules.braririo_activities.data.models.ImageModel
+import com.braririo.core.app.data.db.converters.image.CoreImageModel as ImageModel
 import com.google.gson.reflect.TypeToken
 
 class ImageConverter {

@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken
 class NearbyPlaceConverter : CoreBaseConverter<List<NearbyPlaceModel>>() {
 
     @TypeConverter
-    override fun toString(list: List<NearbyPlaceModel>?): String? {
+    fun toString(list: List<NearbyPlaceModel>?): String? {
         return if (list != null) {
             gson.toJson(list)
         } else null
@@ -19,7 +19,7 @@ class NearbyPlaceConverter : CoreBaseConverter<List<NearbyPlaceModel>>() {
      * fresh empty ArrayList the caller may modify.
      */
     @TypeConverter
-    override fun toList(string: String?): MutableList<NearbyPlaceModel> {
+    fun toList(string: String?): MutableList<NearbyPlaceModel> {
         var list = arrayListOf<NearbyPlaceModel>()
 
         if (string != null && string.isNotEmpty()) {

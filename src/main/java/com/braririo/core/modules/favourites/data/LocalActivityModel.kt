@@ -21,21 +21,21 @@ open class LocalActivityModel : CoreBaseModel() {
     open var cityName: String? = null
 
     open val id: Int
-        get() = activity.getId()
+        get() = activity.id
 
     /**
      * Throws when the activity has no minimum price. A missing price is not read as zero.
      */
     fun getMinPriceByCurrency(currencySymbol: String): Double {
-        return activity.getMinPrice()!!.getPriceByCurrencySymbol(currencySymbol)
+        return activity.minPrice!!.getPriceByCurrencySymbol(currencySymbol)
     }
 
     fun getOfficialPriceByCurrency(currencySymbol: String): Double {
-        return activity.getOfficialPrice()!!.getPriceByCurrencySymbol(currencySymbol)
+        return activity.officialPrice!!.getPriceByCurrencySymbol(currencySymbol)
     }
 
     fun hasReviews(): Boolean {
-        return activity.getNumReviews() > 0
+        return activity.numReviews > 0
     }
 
     fun hasUrlImage(): Boolean {
@@ -49,7 +49,7 @@ open class LocalActivityModel : CoreBaseModel() {
     fun hasImages(): Boolean {
         // Checks the raw getter first because the images property would throw on null. An empty
         // list also counts as having no images.
-        return activity.getImages() != null && !images.isEmpty()
+        return activity.images != null && !images.isEmpty()
     }
 
     fun hasHtml(): Boolean {
@@ -59,33 +59,33 @@ open class LocalActivityModel : CoreBaseModel() {
     fun hasDescriptionHtml(): Boolean {
         // The null check keeps descriptionHtml from hitting !!. An empty string counts as no
         // description, the same as null. The other *Html checks below follow the same rule.
-        return activity.getDescriptionHtml() != null && descriptionHtml.length > 0
+        return activity.descriptionHtml != null && descriptionHtml.length > 0
     }
 
     fun hasDetailsHtml(): Boolean {
-        return activity.getDetailsHtml() != null && detailsHtml.length > 0
+        return activity.detailsHtml != null && detailsHtml.length > 0
     }
 
     fun hasCancellationsHtml(): Boolean {
-        return activity.getCancellationsHtml() != null && cancellationsHtml.length > 0
+        return activity.cancellationsHtml != null && cancellationsHtml.length > 0
     }
 
     fun hasPricesHtml(): Boolean {
-        return activity.getPricesHtml() != null && pricesHtml.length > 0
+        return activity.pricesHtml != null && pricesHtml.length > 0
     }
 
     fun hasCommentsHtml(): Boolean {
-        return activity.getCommentsHtml() != null && commentsHtml.length > 0
+        return activity.commentsHtml != null && commentsHtml.length > 0
     }
 
     fun hasProviderInfoHtml(): Boolean {
-        return activity.getProviderInfoHtml() != null && providerInfoHtml.length > 0
+        return activity.providerInfoHtml != null && providerInfoHtml.length > 0
     }
 
     fun hasLocation(): Boolean {
         // A value of exactly 0.0 on either axis means no location. A point on the equator, such as
         // latitude 0.0 with longitude 2.17, therefore reports false.
-        return activity.getLatitude() != 0.0 && activity.getLongitude() != 0.0
+        return activity.latitude != 0.0 && activity.longitude != 0.0
     }
 
     /**
@@ -99,40 +99,40 @@ open class LocalActivityModel : CoreBaseModel() {
     fun updateExceptHtml(activityUpdated: CoreBraririoActivityModel) {
         // The id is overwritten too. isFavourite and cityName are left as they are, because they
         // belong to this wrapper and not to the activity.
-        activity.setId(activityUpdated.getId())
-        activity.setUrlAbsolute(activityUpdated.getUrlAbsolute())
-        activity.setUrlRelative(activityUpdated.getUrlRelative())
-        activity.setName(activityUpdated.getName())
-        activity.setSearchKeywords(activityUpdated.getSearchKeywords())
-        activity.setUrlTranslated(activityUpdated.getUrlTranslated())
-        activity.setCityUrlTranslated(activityUpdated.getCityUrlTranslated())
-        activity.setCountryUrlTranslated(activityUpdated.getCountryUrlTranslated())
-        activity.setImageSlugCity(activityUpdated.getImageSlugCity())
-        activity.setImageSlugCountry(activityUpdated.getImageSlugCountry())
-        activity.setDescription(activityUpdated.getDescription())
-        activity.setMinPrice(activityUpdated.getMinPrice())
-        activity.setOfficialPrice(activityUpdated.getOfficialPrice())
-        activity.setPopularity(activityUpdated.getPopularity())
-        activity.setLongitude(activityUpdated.getLongitude())
-        activity.setLatitude(activityUpdated.getLatitude())
-        activity.setNumReviews(activityUpdated.getNumReviews())
-        activity.setRating(activityUpdated.getRating())
-        activity.setNumPeople(activityUpdated.getNumPeople())
-        activity.setDuration(activityUpdated.getDuration())
-        activity.setLangId(activityUpdated.getLangId())
-        activity.setPromoText(activityUpdated.getPromoText())
-        activity.setMeetingPoint(activityUpdated.getMeetingPoint())
-        activity.setCategories(activityUpdated.getCategories())
-        activity.setImages(activityUpdated.getImages())
-        activity.setFirstDescription(activityUpdated.getFirstDescription())
-        activity.setLanguage(activityUpdated.getLanguage())
-        activity.setLatitudeSinRad(activityUpdated.getLatitudeSinRad())
-        activity.setLatitudeCosRad(activityUpdated.getLatitudeCosRad())
-        activity.setLongitudeSinRad(activityUpdated.getLongitudeSinRad())
-        activity.setLongitudeCosRad(activityUpdated.getLongitudeCosRad())
-        activity.setUpdatedAt(activityUpdated.getUpdatedAt())
-        activity.setFreeCancelHours(activityUpdated.getFreeCancelHours())
-        activity.setCurrency(activityUpdated.getCurrency())
+        activity.id = activityUpdated.id
+        activity.urlAbsolute = activityUpdated.urlAbsolute
+        activity.urlRelative = activityUpdated.urlRelative
+        activity.name = activityUpdated.name
+        activity.searchKeywords = activityUpdated.searchKeywords
+        activity.urlTranslated = activityUpdated.urlTranslated
+        activity.cityUrlTranslated = activityUpdated.cityUrlTranslated
+        activity.countryUrlTranslated = activityUpdated.countryUrlTranslated
+        activity.imageSlugCity = activityUpdated.imageSlugCity
+        activity.imageSlugCountry = activityUpdated.imageSlugCountry
+        activity.description = activityUpdated.description
+        activity.minPrice = activityUpdated.minPrice
+        activity.officialPrice = activityUpdated.officialPrice
+        activity.popularity = activityUpdated.popularity
+        activity.longitude = activityUpdated.longitude
+        activity.latitude = activityUpdated.latitude
+        activity.numReviews = activityUpdated.numReviews
+        activity.rating = activityUpdated.rating
+        activity.numPeople = activityUpdated.numPeople
+        activity.duration = activityUpdated.duration
+        activity.langId = activityUpdated.langId
+        activity.promoText = activityUpdated.promoText
+        activity.meetingPoint = activityUpdated.meetingPoint
+        activity.categories = activityUpdated.categories
+        activity.images = activityUpdated.images
+        activity.firstDescription = activityUpdated.firstDescription
+        activity.language = activityUpdated.language
+        activity.latitudeSinRad = activityUpdated.latitudeSinRad
+        activity.latitudeCosRad = activityUpdated.latitudeCosRad
+        activity.longitudeSinRad = activityUpdated.longitudeSinRad
+        activity.longitudeCosRad = activityUpdated.longitudeCosRad
+        activity.updatedAt = activityUpdated.updatedAt
+        activity.freeCancelHours = activityUpdated.freeCancelHours
+        activity.currency = activityUpdated.currency
     }
 
     open val slugUrlCountry: String
@@ -142,133 +142,133 @@ open class LocalActivityModel : CoreBaseModel() {
         get() = activity.getSlugUrlCity()!!
 
     open val name: String
-        get() = activity.getName()!!
+        get() = activity.name!!
 
     open val searchKeywords: String
-        get() = activity.getSearchKeywords()!!
+        get() = activity.searchKeywords!!
 
     open val urlAbsolute: String?
-        get() = activity.getUrlAbsolute()
+        get() = activity.urlAbsolute
 
     open val urlRelative: String?
-        get() = activity.getUrlRelative()
+        get() = activity.urlRelative
 
     open val urlTranslated: String
-        get() = activity.getUrlTranslated()!!
+        get() = activity.urlTranslated!!
 
     open val cityUrlTranslated: String?
-        get() = activity.getCityUrlTranslated()
+        get() = activity.cityUrlTranslated
 
     open val countryUrlTranslated: String?
-        get() = activity.getCountryUrlTranslated()
+        get() = activity.countryUrlTranslated
 
     open val imageSlugCity: String
-        get() = activity.getImageSlugCity()!!
+        get() = activity.imageSlugCity!!
 
     open val imageSlugCountry: String
-        get() = activity.getImageSlugCountry()!!
+        get() = activity.imageSlugCountry!!
 
     open val description: String
-        get() = activity.getDescription()!!
+        get() = activity.description!!
 
     open val minPrice: CorePriceModel
-        get() = activity.getMinPrice()!!
+        get() = activity.minPrice!!
 
     open val officialPrice: CorePriceModel
-        get() = activity.getOfficialPrice()!!
+        get() = activity.officialPrice!!
 
     open val popularity: Int
-        get() = activity.getPopularity()
+        get() = activity.popularity
 
     open val longitude: Double?
-        get() = activity.getLongitude()
+        get() = activity.longitude
 
     open val latitude: Double?
-        get() = activity.getLatitude()
+        get() = activity.latitude
 
     open val numReviews: Int
-        get() = activity.getNumReviews()
+        get() = activity.numReviews
 
     open val rating: Double
-        get() = activity.getRating()
+        get() = activity.rating
 
     open val ratingFormat: String?
         get() = activity.getRatingFormat()
 
     open val numPeople: Int
-        get() = activity.getNumPeople()
+        get() = activity.numPeople
 
     open val duration: Int
-        get() = activity.getDuration()
+        get() = activity.duration
 
     open val langId: Int
-        get() = activity.getLangId()
+        get() = activity.langId
 
     open val type: Int
-        get() = activity.getType()
+        get() = activity.type
 
     open val promoText: String
-        get() = activity.getPromoText()!!
+        get() = activity.promoText!!
 
     open val meetingPoint: String
-        get() = activity.getMeetingPoint()!!
+        get() = activity.meetingPoint!!
 
     open val categories: List<CoreCategoryModel>
-        get() = activity.getCategories()!!
+        get() = activity.categories!!
 
     open val firstDescription: String
-        get() = activity.getFirstDescription()!!
+        get() = activity.firstDescription!!
 
     open val descriptionHtml: String
-        get() = activity.getDescriptionHtml()!!
+        get() = activity.descriptionHtml!!
 
     open val detailsHtml: String
-        get() = activity.getDetailsHtml()!!
+        get() = activity.detailsHtml!!
 
     open val cancellationsHtml: String
-        get() = activity.getCancellationsHtml()!!
+        get() = activity.cancellationsHtml!!
 
     open val pricesHtml: String
-        get() = activity.getPricesHtml()!!
+        get() = activity.pricesHtml!!
 
     open val commentsHtml: String
-        get() = activity.getCommentsHtml()!!
+        get() = activity.commentsHtml!!
 
     open val providerInfoHtml: String
-        get() = activity.getProviderInfoHtml()!!
+        get() = activity.providerInfoHtml!!
 
     open val language: String
-        get() = activity.getLanguage()!!
+        get() = activity.language!!
 
     open val images: List<CoreImageModel>
-        get() = activity.getImages()!!
+        get() = activity.images!!
     /**
      * The setter writes straight into the wrapped activity, so the new date is seen by anything
      * holding that same activity instance. The getter throws when no date is set.
      */
     open var updatedAt: Date
-        get() = activity.getUpdatedAt()!!
+        get() = activity.updatedAt!!
         set(date) {
-            activity.setUpdatedAt(date)
+            activity.updatedAt = date
         }
 
     open val latitudeSinRad: Double
-        get() = activity.getLatitudeSinRad()
+        get() = activity.latitudeSinRad
 
     open val latitudeCosRad: Double
-        get() = activity.getLatitudeCosRad()
+        get() = activity.latitudeCosRad
 
     open val longitudeSinRad: Double
-        get() = activity.getLongitudeSinRad()
+        get() = activity.longitudeSinRad
 
     open val longitudeCosRad: Double
-        get() = activity.getLongitudeCosRad()
+        get() = activity.longitudeCosRad
 
     open val isFreeCancellation: Boolean
         get() = activity.isFreeCancellation()
 
     open val currency: String?
-        get() = activity.getCurrency()
+        get() = activity.currency
 
     /**
      * Two models match only when their wrapped activities are equal and their favourite flags

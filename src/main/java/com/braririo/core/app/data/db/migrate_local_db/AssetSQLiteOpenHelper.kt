@@ -65,11 +65,11 @@ class AssetSQLiteOpenHelper(context: Context, databaseName: String, databaseTemp
      * Both getters return the delegate's support wrappers, not the raw SQLiteDatabase.
      */
     override fun getWritableDatabase(): SupportSQLiteDatabase {
-        return mDelegate.writableSupportDatabase
+        return mDelegate.getWritableSupportDatabase()
     }
 
     override fun getReadableDatabase(): SupportSQLiteDatabase {
-        return mDelegate.readableSupportDatabase
+        return mDelegate.getReadableSupportDatabase()
     }
 
     override fun close() {
