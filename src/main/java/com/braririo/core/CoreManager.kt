@@ -11,6 +11,7 @@ import com.braririo.core.app.commons.logger.Logger
 import com.braririo.core.app.commons.network.CoreNetworkUtils
 import com.braririo.core.app.commons.text.StringsTexts
 import com.braririo.core.app.commons.url.BuildConfigHandler
+import com.braririo.core.app.commons.url.CoreUrlUtils
 import com.braririo.core.app.data.api.impl.ApiManager
 import com.braririo.core.app.data.executors.AppExecutors
 import com.braririo.core.app.data.remote_config.RemoteConfig
@@ -71,6 +72,9 @@ class CoreManager {
         @get:JvmName("imageUtilsValue")
         lateinit var imageUtils: ImageTools
 
+        @get:JvmName("urlUtilsValue")
+        lateinit var urlUtils: CoreUrlUtils
+
         @get:JvmName("databaseValue")
         lateinit var database: RoomDatabase
 
@@ -99,6 +103,7 @@ class CoreManager {
         fun getDateUtils(): CoreDateUtils = dateUtils
         fun getImageUtils(): ImageTools = imageUtils
         fun getDatabase(): RoomDatabase = database
+        fun getUrlUtils(): CoreUrlUtils = urlUtils
         fun getApiManager(): ApiManager = apiManager
         fun getGson(): Gson = gson
         fun getStringTextUtils(): StringsTexts = stringTextUtils

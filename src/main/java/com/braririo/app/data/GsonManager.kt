@@ -1,6 +1,5 @@
 package com.braririo.app.data
 
-import com.braririo.app.commons.date_utils.DateUtilsImpl
 import com.braririo.modules.guide_pages.domain.models.CollectionPageModel
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -16,7 +15,6 @@ object GsonManager {
 
     @Synchronized
     private fun init() {
-        val userDateUtils = DateUtilsImpl()
         // Only @Expose fields are read or written, and nulls are written explicitly. Dates use a
         // numeric offset without a colon, such as "+0100".
         GSON_INSTANCE = GsonBuilder()
@@ -45,8 +43,7 @@ object GsonManager {
      */
     val gsonWithoutGuidePageAdapter: Gson
         get() {
-            val userDateUtils = DateUtilsImpl()
-            return GsonBuilder()
+                return GsonBuilder()
                 .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
                 .serializeNulls()
                 .excludeFieldsWithoutExposeAnnotation()

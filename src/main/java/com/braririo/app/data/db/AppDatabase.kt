@@ -1,6 +1,8 @@
 package com.braririo.app.data.db
 
+import com.braririo.core.CoreManager
 import com.braririo.core.app.data.db.CoreDatabase
+import com.braririo.core.app.data.db.migrate_local_db.AbsInitDatabase
 import com.braririo.modules.braririo_activities.data.db.BraririoActivityCategoryDao
 import com.braririo.modules.braririo_activities.data.db.BraririoActivityDao
 import com.braririo.modules.favourites.data.data.db.FavouriteActivitiesDao
@@ -29,4 +31,22 @@ abstract class AppDatabase : CoreDatabase() {
     abstract val activityCategoryDao: BraririoActivityCategoryDao
     abstract val nearbyActivitiesDao: NearbyActivitiesDao
     abstract val categoryPageDao: CategoryPageDao
+
+    companion object {
+        /** The guide database, opened from the assets' databases/guide.db(.sql) at first use. */
+        const val DATABASE_NAME = "guide.db"
+
+        /**
+         * Opens the app's database with the asset open helper and the legacy migrations and hands
+         * it to CoreManager.database; null (logged) when it can't be opened.
+         */
+        @JvmStatic
+        fun init(): AppDatabase? = AbsInitDatabase.instance(
+            AppDatabase::class.java,
+            DATABASE_NAME,
+            "${DATABASE_NAME}_temp",
+            migrations = GuideQueriesForMigrations(),
+            exception = { CoreManager.logger.e(it) }
+        )?.also { CoreManager.database = it }
+    }
 }

@@ -12,18 +12,18 @@ import java.io.File
  * assets keep it as SQL, `databases/<name>.sql` is run into a new file. The version handling
  * (onCreate, onUpgrade, onDowngrade, onOpen) is then SQLiteOpenHelper's own.
  * [storageDirectory], when given, is the folder that holds the file instead of the app's
- * databases folder.
+ * databases folder. A null name (a database in memory) has nothing to copy.
  */
 abstract class SQLiteAssetHelper(
     private val context: Context,
-    private val name: String,
+    private val name: String?,
     private val storageDirectory: String?,
     factory: SQLiteDatabase.CursorFactory?,
     version: Int,
     errorHandler: DatabaseErrorHandler?
 ) : SQLiteOpenHelper(
     context,
-    if (storageDirectory == null) name else File(storageDirectory, name).path,
+    if (storageDirectory == null || name == null) name else File(storageDirectory, name).path,
     factory, version, errorHandler
 ) {
 
@@ -39,11 +39,9 @@ abstract class SQLiteAssetHelper(
         return super.getReadableDatabase()
     }
 
-    private fun databaseFile(): File =
-        if (storageDirectory == null) context.getDatabasePath(name) else File(storageDirectory, name)
-
     private fun copyDatabaseFromAssets() {
-        val file = databaseFile()
+        val name = name ?: return
+        val file = if (storageDirectory == null) context.getDatabasePath(name) else File(storageDirectory, name)
         if (file.exists()) return
         file.parentFile?.mkdirs()
         val assets = context.assets
