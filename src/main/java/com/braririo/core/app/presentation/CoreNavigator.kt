@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import com.braririo.core.CoreManager
 import com.braririo.core.R
 import com.braririo.core.app.presentation.fragments.CoreBaseFragment
 import com.braririo.core.app.presentation.gallery.BigImageActivity
@@ -37,13 +38,16 @@ import com.braririo.kosmo.string
  * supplies. Request codes used below are 30 for the booking and transfer web flows, 40 for the
  * modify and not-modify screens, 50 for confirming changes and 60 for cancelling.
  */
+/** The app's navigator as the core screens reach it (kept with its class, which needs every screen). */
+val coreNavigator: CoreNavigator get() = CoreManager.navigator
+
 abstract class CoreNavigator : NavigatorAnimations() {
 
     fun navigateToDefaultWebCart(context: Context, title: String, url: String) {
         startActivityWithAnimation(context, WebActivity.getCallingIntent(context, url, title))
     }
 
-    fun navigateToDefaultWebCart(fragment: BaseFragment, title: String, url: String) {
+    fun navigateToDefaultWebCart(fragment: CoreBaseFragment, title: String, url: String) {
         // Throws when the fragment is not attached, because context!! fails on a null context.
         startActivityWithAnimationFromFragment(fragment, WebActivity.getCallingIntent(fragment.context!!, url, title))
     }
@@ -73,7 +77,7 @@ abstract class CoreNavigator : NavigatorAnimations() {
         startActivityWithAnimation(context, BookTransferWebViewActivity.getCallingIntent(context, url, title))
     }
 
-    fun navigateToDefaultWeb(fragment: BaseFragment, url: String) {
+    fun navigateToDefaultWeb(fragment: CoreBaseFragment, url: String) {
         // Like the other !! overloads, this throws instead of doing nothing when the fragment has
         // no context.
         startActivityWithAnimationFromFragment(fragment, WebActivity.getCallingIntent(fragment.context!!, url, ""))
@@ -83,7 +87,7 @@ abstract class CoreNavigator : NavigatorAnimations() {
         startActivityWithAnimation(context, WebActivity.getCallingIntent(context, url, title))
     }
 
-    fun navigateToDefaultWeb(fragment: BaseFragment, title: String, url: String) {
+    fun navigateToDefaultWeb(fragment: CoreBaseFragment, title: String, url: String) {
         startActivityWithAnimationFromFragment(fragment, WebActivity.getCallingIntent(fragment.context!!, url, title))
     }
 
@@ -92,7 +96,7 @@ abstract class CoreNavigator : NavigatorAnimations() {
                 activity, PurchaseProcessWebViewActivity.getCallingIntent(activity, url), requestCode)
     }
 
-    fun navigateToBookingBraririoActivity(fragment: BaseFragment, url: String) {
+    fun navigateToBookingBraririoActivity(fragment: CoreBaseFragment, url: String) {
         // A detached fragment makes this a silent no-op, unlike the !! overloads above.
         fragment.context?.run {
             // Request code 30 is shared with navigateBookTransferWeb, so a result handler cannot

@@ -24,7 +24,7 @@ import com.braririo.core.R
 import com.braririo.core.app.commons.analytics.Params
 import com.braririo.core.app.commons.permissions.PermissionModel
 import com.braririo.core.app.commons.coreLanguageUtils
-import com.braririo.core.app.commons.coreNavigator
+import com.braririo.core.app.presentation.coreNavigator
 import com.braririo.core.app.commons.coreSharedPreferences
 import com.braririo.core.app.domain.models.Status.ERROR
 import com.braririo.core.app.domain.models.Status.ERROR_DB
@@ -32,7 +32,7 @@ import com.braririo.core.app.domain.models.Status.ERROR_NETWORK
 import com.braririo.core.app.domain.models.Status.ERROR_UNKNOWN
 import com.braririo.core.app.domain.models.Status.LOADING
 import com.braririo.core.app.domain.models.Status.SUCCESS
-import com.braririo.core.app.presentation.BaseFragment
+import com.braririo.core.app.presentation.fragments.CoreBaseFragment
 import com.braririo.core.modules.categories.data.CoreCategoryModel
 import com.braririo.core.modules.cities.data.models.CoreCityModel
 import com.braririo.core.modules.braririo_activities.domain.CoreOrderByAdapter
@@ -55,7 +55,7 @@ import com.google.android.material.appbar.AppBarLayout
  * favourite, min/max, auth and filtered-request view models and react to favourite taps.
  */
 abstract class CoreAbsBraririoActivitiesFragment:
-    BaseFragment(), RefreshCurrency {
+    CoreBaseFragment(), RefreshCurrency {
 
     /**
      * Attributes
