@@ -18,6 +18,7 @@ import com.braririo.core.app.commons.preferences.CoreSharedPreferencesManager
 import com.braririo.core.app.commons.price.PriceUtilsImpl
 import com.braririo.core.app.commons.text.StringsTexts
 import com.braririo.core.app.commons.url.BuildConfigHandler
+import com.braririo.core.app.commons.url.CoreUrlUtils
 import com.braririo.core.app.data.api.impl.ApiManager
 import com.braririo.core.app.data.executors.AppExecutors
 import com.braririo.core.app.data.api.remote_config.ApiRemoteConfigImpl
@@ -97,6 +98,9 @@ class CoreManager {
         @get:JvmName("imageUtilsValue")
         lateinit var imageUtils: ImageTools
 
+        @get:JvmName("urlUtilsValue")
+        lateinit var urlUtils: CoreUrlUtils
+
         lateinit var sharedPreferences: CoreSharedPreferencesManager
 
         @get:JvmName("databaseValue")
@@ -129,6 +133,7 @@ class CoreManager {
         fun getDateUtils(): CoreDateUtils = dateUtils
         fun getImageUtils(): ImageTools = imageUtils
         fun getDatabase(): RoomDatabase = database
+        fun getUrlUtils(): CoreUrlUtils = urlUtils
         fun getApiManager(): ApiManager = apiManager
         fun getGson(): Gson = gson
         fun getStringTextUtils(): StringsTexts = stringTextUtils
