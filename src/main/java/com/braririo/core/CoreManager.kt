@@ -18,6 +18,7 @@ import com.braririo.core.app.commons.preferences.CoreSharedPreferencesManager
 import com.braririo.core.app.commons.price.PriceUtilsImpl
 import com.braririo.core.app.commons.text.StringsTexts
 import com.braririo.core.app.commons.url.BuildConfigHandler
+import com.braririo.core.app.commons.url.CoreUrlUtilsImpl
 import com.braririo.core.app.data.api.impl.ApiManager
 import com.braririo.core.app.data.executors.AppExecutors
 import com.braririo.core.app.data.api.remote_config.ApiRemoteConfigImpl
@@ -78,6 +79,9 @@ class CoreManager {
 
 
 
+        @get:JvmName("urlUtilsValue")
+        lateinit var urlUtils: CoreUrlUtilsImpl<*>
+
         @get:JvmName("languageUtilsValue")
         lateinit var languageUtils: CoreLanguageUtils
 
@@ -123,6 +127,7 @@ class CoreManager {
         fun getCrashlytics(): Crashlytics = crashlytics
         fun getAnalytics(): Analytics = analytics
         fun getExecutors(): AppExecutors = executors
+        fun getUrlUtils(): CoreUrlUtilsImpl<*> = urlUtils
         fun getLanguageUtils(): CoreLanguageUtils = languageUtils
         fun getCurrencyUtils(): CoreCurrencyUtilsImpl = currencyUtils
         fun getPriceUtils(): PriceUtilsImpl = priceUtils

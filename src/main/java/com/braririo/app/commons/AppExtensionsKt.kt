@@ -14,7 +14,6 @@ import com.braririo.app.data.api.ApiEndPoint
 import com.braririo.app.data.api.ApiManagerImpl
 import com.braririo.app.data.db.AppDatabase
 import com.braririo.app.presentation.image_loading.ImageToolsImpl
-import com.braririo.app.presentation.navigators.Navigator
 import com.braririo.core.CoreManager
 import com.braririo.core.app.commons.logger.Logger
 import com.braririo.core.app.commons.logger.LoggerImpl
@@ -49,7 +48,6 @@ fun getCurrencyUtils() = CoreManager.getCurrencyUtils() as CurrencyUtilsImpl
 fun getGson() = CoreManager.getGson()
 fun getDatabase() = CoreManager.getDatabase() as AppDatabase
 fun getExecutors() = CoreManager.getExecutors()
-fun getNavigator() = CoreManager.navigatorAs(Navigator::class.java)
 
 /**
  * The declared type is Logger, but the cast still requires the registered logger to be a

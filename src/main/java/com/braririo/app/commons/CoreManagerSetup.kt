@@ -4,9 +4,11 @@ import android.content.Context
 import com.braririo.R
 import com.braririo.app.BuildConfig
 import com.braririo.app.commons.currency_utils.CurrencyUtilsImpl
+import com.braririo.app.commons.date_utils.DateUtilsImpl
 import com.braririo.app.commons.language_utils.LanguageUtilsImpl
 import com.braririo.app.commons.preferences.SharedPreferencesManagerImpl
 import com.braririo.app.commons.string_utils.StringsTextsUtils
+import com.braririo.app.commons.url_utils.UrlUtilsImpl
 import com.braririo.app.presentation.image_loading.ImageToolsImpl
 import com.braririo.core.CoreManager
 import com.braririo.core.app.commons.price.PriceUtilsImpl
@@ -33,9 +35,11 @@ fun setupCoreManager(context: Context, testMode: Boolean = false) {
         urlCdn = BuildConfig.URL_CDN
     )
 
+    CoreManager.urlUtils = UrlUtilsImpl()
     CoreManager.languageUtils = LanguageUtilsImpl()
     CoreManager.currencyUtils = CurrencyUtilsImpl()
     CoreManager.priceUtils = PriceUtilsImpl()
+    CoreManager.dateUtils = DateUtilsImpl()
     CoreManager.imageUtils = ImageToolsImpl()
     CoreManager.sharedPreferences = SharedPreferencesManagerImpl()
     CoreManager.stringTextUtils = StringsTextsUtils()

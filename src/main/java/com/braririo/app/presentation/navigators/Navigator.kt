@@ -8,6 +8,7 @@ import android.os.Bundle
 
 import com.braririo.R
 import com.braririo.app.commons.urlUtils
+import com.braririo.core.CoreManager
 import com.braririo.core.app.presentation.BaseActivity
 import com.braririo.core.app.presentation.CoreActivityTransitions
 import com.braririo.core.app.presentation.CoreNavigator
@@ -48,6 +49,10 @@ import com.braririo.modules.splash.presentation.SplashActivity
 import com.braririo.modules.tutorial.presentation.TutorialActivity
 import com.braririo.modules.what_to_see.domain.FavouritePageModel
 import com.braririo.modules.what_to_see.presentation.WhatToSeeActivity
+
+/** The app's navigator, typed as the app's own (kept with its class, which needs every screen). */
+fun getNavigator() = CoreManager.navigatorAs(Navigator::class.java)
+
 
 /**
  * App-level navigator: each method builds the target screen's intent through its getCallingIntent

@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.braririo.R
-import com.braririo.app.commons.getNavigator
+import com.braririo.app.presentation.navigators.getNavigator
 import com.braririo.app.presentation.views.web_views.BaseMapFragment
 import com.braririo.core.app.domain.models.Status
 import com.braririo.kosmo.withVectorDrawable

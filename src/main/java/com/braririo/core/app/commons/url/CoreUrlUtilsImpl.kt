@@ -454,7 +454,7 @@ abstract class CoreUrlUtilsImpl<EnumType : EnumUrl> : CoreUrlUtils {
 
         val countrySlug = activity.getSlugUrlCountry()
         val citySlug = activity.getSlugUrlCity()
-        val activitySlug = activity.getUrlTranslated()
+        val activitySlug = activity.urlTranslated
         return String.format(
             CoreUrls.URL_IMAGE_FORMAT.value,
             countrySlug,
@@ -489,12 +489,12 @@ abstract class CoreUrlUtilsImpl<EnumType : EnumUrl> : CoreUrlUtils {
      * e.g. slug "spain" gives CDN base + "spain/spain" + size prefix + extension.
      */
     fun getCountryImageUrl(country: CoreCountryModel?): String? {
-        return if (country == null || TextUtils.isEmpty(country.getUrlTranslated())) {
+        return if (country == null || TextUtils.isEmpty(country.urlTranslated)) {
             null
         } else {
             val urlTranslated =
-                if (country.getImageSlugCountry().isNullOrEmpty()) country.getUrlTranslated()
-                else country.getImageSlugCountry()
+                if (country.imageSlugCountry.isNullOrEmpty()) country.urlTranslated
+                else country.imageSlugCountry
             val sb = StringBuilder()
             sb.append(CoreUrls.URL_CDN.value)
                 .append(urlTranslated).append("/").append(urlTranslated)

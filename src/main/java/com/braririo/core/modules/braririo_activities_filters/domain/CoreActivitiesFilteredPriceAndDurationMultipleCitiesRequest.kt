@@ -57,11 +57,11 @@ open class CoreActivitiesFilteredPriceAndDurationMultipleCitiesRequest : CoreBas
             listCities.map {
                 // urlPartial is used unless it is empty or already holds the base URL. Otherwise
                 // the base URL plus "<language>/" is stripped from url.
-                if (it.urlPartial.isNotEmpty() && !it.urlPartial.contains(CoreManager.urlUtils.getUrlBase().toString())) {
+                if (it.urlPartial.isNotEmpty() && !it.urlPartial.contains(CoreManager.urlUtils.urlBase.toString())) {
                     it.urlPartial
                 } else {
                     it.url.replace(
-                        "${CoreManager.urlUtils.getUrlBase()}${CoreManager.languageUtils.getCurrentLanguage()}/",
+                        "${CoreManager.urlUtils.urlBase}${CoreManager.languageUtils.getCurrentLanguage()}/",
                         ""
                     )
                 }
