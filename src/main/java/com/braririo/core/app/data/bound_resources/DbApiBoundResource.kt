@@ -47,10 +47,14 @@ abstract class DbApiBoundResource<DbTypeModel, ApiTypeModel, ResultTypeModel>(ap
     /**
      * Acciones por parte del UI thread cuando se produce un cambio que afecta en el liveData
      */
+    /** What the database showed last; a network error keeps showing it. */
+    private var dbResult: ResultTypeModel? = null
+
     @MainThread
     internal fun showResultFromDb(it: DbTypeModel?) {
         // A query with no row emits null, which shows loading like a null transform.
         val result = if (it != null) transformResultFromDb(it) else null
+        dbResult = result
         // A null transform shows loading instead of an empty success.
         if (result != null) {
             appExecutors.mainThread().execute(Runnable {
@@ -145,7 +149,7 @@ abstract class DbApiBoundResource<DbTypeModel, ApiTypeModel, ResultTypeModel>(ap
         onFetchFailed()
 
         appExecutors.mainThread().execute(Runnable {
-            setValue(CoreResource.errorNetwork(apiResponse.errorMessage))
+            setValue(CoreResource.errorNetwork(apiResponse.errorMessage, dbResult))
         })
     }
 
