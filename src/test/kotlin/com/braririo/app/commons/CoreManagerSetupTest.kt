@@ -30,9 +30,7 @@ import org.robolectric.RobolectricTestRunner
 class CoreManagerSetupTest {
 
     @Test
-    fun setupFillsCoreManagerWithTheProjectsImplementations() {
-        setupCoreManager(ApplicationProvider.getApplicationContext())
-
+    fun theApplicationFillsCoreManagerWithTheProjectsImplementations() {
         val members = listOf(
             CoreManager.logger to LoggerImpl::class, CoreManager.crashlytics to CrashlyticsImpl::class,
             CoreManager.analytics to AnalyticsImpl::class, CoreManager.networkUtils to CoreNetworkUtilsImpl::class,

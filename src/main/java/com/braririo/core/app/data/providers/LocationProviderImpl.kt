@@ -52,6 +52,8 @@ class LocationProviderImpl : AbsLocationProvider<LocationRequest> {
 
   override fun <T : BaseActivity> startTrack(activity: T, options: (LocationProviderRequest) -> Unit) {
     locationRequest = buildLocationRequest()
+    // The caller's options (e.g. the displacement) apply to this request before it starts.
+    options(this)
     prepareUpdates(activity, locationRequest)
   }
 

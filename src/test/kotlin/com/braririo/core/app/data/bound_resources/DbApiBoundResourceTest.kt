@@ -2,8 +2,6 @@ package com.braririo.core.app.data.bound_resources
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import androidx.test.core.app.ApplicationProvider
-import com.braririo.app.commons.setupCoreManager
 import com.braririo.core.app.commons.coreDatabase
 import com.braririo.core.app.domain.models.CoreResource
 import com.braririo.core.app.domain.models.Status
@@ -12,7 +10,6 @@ import com.braririo.core.modules.booking_transfer_detail.data.BookingTransferDet
 import com.braririo.core.modules.booking_transfer_detail.data.BookingTransferDetailRepository
 import com.braririo.stubs.server.ApiServer
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,17 +17,12 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A booking's transfer details: the database first, then the server stand-in on this machine,
- * whose answer is shown and saved.
+ * whose answer is shown and saved. CoreManager is filled by the app's Application.
  */
 @RunWith(RobolectricTestRunner::class)
 class DbApiBoundResourceTest {
 
     private val request = BookingDetailRequestModel(601, 8801).apply { transferRandomPin = 8801 }
-
-    @Before
-    fun setUp() {
-        setupCoreManager(ApplicationProvider.getApplicationContext())
-    }
 
     /** Every value the resource emits until [done] holds for the last one (or 10 s pass). */
     private fun <T> LiveData<CoreResource<T>>.collect(done: (CoreResource<T>) -> Boolean): List<CoreResource<T>> {
