@@ -7,7 +7,7 @@ import java.util.Locale
 import okhttp3.Interceptor
 import okhttp3.Response
 
-class CoreAcceptLanguageHeaderInterceptor(private val isDebug: Boolean, private val userAgent: String) : Interceptor {
+open class CoreAcceptLanguageHeaderInterceptor(private val isDebug: Boolean, private val userAgent: String) : Interceptor {
 
     companion object {
 

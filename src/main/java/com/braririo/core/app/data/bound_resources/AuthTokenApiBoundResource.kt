@@ -188,5 +188,5 @@ abstract class AuthTokenApiBoundResource<ApiTypeModel, ResultTypeModel>(appExecu
 
     protected abstract fun createApiCall(authToken: String): LiveData<ApiResponse<ApiTypeModel>>
 
-    protected abstract fun transformResultFromApi(model: ApiTypeModel): ResultTypeModel
+    protected abstract fun transformResultFromApi(model: ApiTypeModel?): ResultTypeModel
 }

@@ -34,7 +34,7 @@ abstract class AuthTokenApiDbBoundWithCacheResourceTrackEvent<CacheTypeModel, Db
      */
     override fun setup() {
         apiBraririo = coreApi.coreApiBraririo
-        authTokenDao = coreDatabase.getAuthTokenDao()
+        authTokenDao = coreDatabase.authTokenDao
         super.setup()
     }
 
@@ -141,8 +141,8 @@ abstract class AuthTokenApiDbBoundWithCacheResourceTrackEvent<CacheTypeModel, Db
             override fun onChanged(cacheData: CacheTypeModel?) {
                 @Suppress("UNCHECKED_CAST")
                 val data = createApiCall("Bearer ${authToken.token}", cacheData as CacheTypeModel)
-                result.addSource(data, object : Observer<ApiResponse<ApiTypeModel?>?>{
-                    override fun onChanged(it: ApiResponse<ApiTypeModel?>?) {
+                result.addSource(data, object : Observer<ApiResponse<ApiTypeModel>?>{
+                    override fun onChanged(it: ApiResponse<ApiTypeModel>?) {
                         result.removeSource(data)
                         when{
                             it!!.isSuccessful() -> onApiSuccessResponse(it)
@@ -176,7 +176,7 @@ abstract class AuthTokenApiDbBoundWithCacheResourceTrackEvent<CacheTypeModel, Db
     /**
      * Cuando la respuesta de la API ha sido exitosa
      */
-     internal fun onApiSuccessResponse(it: ApiResponse<ApiTypeModel?>?) {
+     internal fun onApiSuccessResponse(it: ApiResponse<ApiTypeModel>?) {
         showResultFromApi(it)
         saveIntoDb(it)
     }
@@ -201,7 +201,7 @@ abstract class AuthTokenApiDbBoundWithCacheResourceTrackEvent<CacheTypeModel, Db
     /**
      * Guardamos los datos correspondientes
      */
-    private fun saveIntoDb(it: ApiResponse<ApiTypeModel?>?) {
+    private fun saveIntoDb(it: ApiResponse<ApiTypeModel>?) {
         // This throws if a successful response has no body. A null from processResponseForDb still
         // reaches saveCallResponse through the cast.
         val response = processResponseForDb(it!!.body!!)
@@ -215,7 +215,7 @@ abstract class AuthTokenApiDbBoundWithCacheResourceTrackEvent<CacheTypeModel, Db
     /**
      * Comunicamos al mainThread el resultado correspondiente
      */
-    private fun showResultFromApi(it: ApiResponse<ApiTypeModel?>?) {
+    private fun showResultFromApi(it: ApiResponse<ApiTypeModel>?) {
         val result = transformResultFromApi(it!!.body)
         appExecutors.mainThread().execute(Runnable {
             setValue(CoreResource.success(result))
@@ -230,7 +230,7 @@ abstract class AuthTokenApiDbBoundWithCacheResourceTrackEvent<CacheTypeModel, Db
     /**
      * Comunicamos al MainThread el error devuelto por la API
      */
-    internal fun onApiErrorResponse(apiResponse: ApiResponse<ApiTypeModel?>?) {
+    internal fun onApiErrorResponse(apiResponse: ApiResponse<ApiTypeModel>?) {
         onFetchFailed()
 
         appExecutors.mainThread().execute(Runnable {
@@ -241,7 +241,7 @@ abstract class AuthTokenApiDbBoundWithCacheResourceTrackEvent<CacheTypeModel, Db
     /**
      * Comunicamos al MainThread el error de conexión
      */
-    internal fun onErrorNetwork(apiResponse: ApiResponse<ApiTypeModel?>?) {
+    internal fun onErrorNetwork(apiResponse: ApiResponse<ApiTypeModel>?) {
         appExecutors.mainThread().execute(Runnable {
             setValue(CoreResource.errorNetwork(apiResponse!!.errorMessage))
         })
@@ -271,16 +271,16 @@ abstract class AuthTokenApiDbBoundWithCacheResourceTrackEvent<CacheTypeModel, Db
      * Receives only non-null results, so implementations need not handle null.
      */
     @MainThread
-    protected abstract fun sendTrackEvent(it: ResultTypeModel?)
+    protected abstract fun sendTrackEvent(it: ResultTypeModel)
 
     @MainThread
-    protected abstract fun getCacheData(): LiveData<CacheTypeModel?>
+    protected abstract fun getCacheData(): LiveData<CacheTypeModel>
 
     /**
      * Creamos la llamada correspondiente
      */
     @MainThread
-    protected abstract fun createApiCall(authToken: String, cacheDataModel: CacheTypeModel): LiveData<ApiResponse<ApiTypeModel?>?>
+    protected abstract fun createApiCall(authToken: String, cacheDataModel: CacheTypeModel?): LiveData<ApiResponse<ApiTypeModel>>
 
 
     /**
@@ -294,7 +294,7 @@ abstract class AuthTokenApiDbBoundWithCacheResourceTrackEvent<CacheTypeModel, Db
      * Método para salvar respuesta de la API a BBDD
      */
     @WorkerThread
-    protected abstract fun processResponseForDb(item: ApiTypeModel?): DbTypeModel?
+    protected abstract fun processResponseForDb(item: ApiTypeModel): DbTypeModel?
 
     /**
      * Método para salvar respuesta de la API a BBDD
