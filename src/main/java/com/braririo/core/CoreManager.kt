@@ -18,7 +18,7 @@ import com.braririo.core.app.commons.preferences.CoreSharedPreferencesManager
 import com.braririo.core.app.commons.price.PriceUtilsImpl
 import com.braririo.core.app.commons.text.StringsTexts
 import com.braririo.core.app.commons.url.BuildConfigHandler
-import com.braririo.core.app.commons.url.CoreUrlUtilsImpl
+import com.braririo.core.app.commons.url.CoreUrlUtils
 import com.braririo.core.app.data.api.impl.ApiManager
 import com.braririo.core.app.data.executors.AppExecutors
 import com.braririo.core.app.data.api.remote_config.ApiRemoteConfigImpl
@@ -79,9 +79,6 @@ class CoreManager {
 
 
 
-        @get:JvmName("urlUtilsValue")
-        lateinit var urlUtils: CoreUrlUtilsImpl<*>
-
         @get:JvmName("languageUtilsValue")
         lateinit var languageUtils: CoreLanguageUtils
 
@@ -100,6 +97,9 @@ class CoreManager {
 
         @get:JvmName("imageUtilsValue")
         lateinit var imageUtils: ImageTools
+
+        @get:JvmName("urlUtilsValue")
+        lateinit var urlUtils: CoreUrlUtils
 
         lateinit var sharedPreferences: CoreSharedPreferencesManager
 
@@ -127,13 +127,13 @@ class CoreManager {
         fun getCrashlytics(): Crashlytics = crashlytics
         fun getAnalytics(): Analytics = analytics
         fun getExecutors(): AppExecutors = executors
-        fun getUrlUtils(): CoreUrlUtilsImpl<*> = urlUtils
         fun getLanguageUtils(): CoreLanguageUtils = languageUtils
         fun getCurrencyUtils(): CoreCurrencyUtilsImpl = currencyUtils
         fun getPriceUtils(): PriceUtilsImpl = priceUtils
         fun getDateUtils(): CoreDateUtils = dateUtils
         fun getImageUtils(): ImageTools = imageUtils
         fun getDatabase(): RoomDatabase = database
+        fun getUrlUtils(): CoreUrlUtils = urlUtils
         fun getApiManager(): ApiManager = apiManager
         fun getGson(): Gson = gson
         fun getStringTextUtils(): StringsTexts = stringTextUtils
