@@ -27,7 +27,7 @@ import io.reactivex.Completable
 class BookingActivityDetailRepository : CoreBaseRepository() {
     private val api = CoreManager.apiManager
         .getInstance(CoreApiEndPoint::class.java, CoreManager.urlUtils.apiUrl)
-    private val dao = coreDatabase.getBookingActivityDetailDao()
+    private val dao = coreDatabase.bookingActivityDetailDao
 
     fun getBookingActivityDetail(request: BookingDetailRequestModel): LiveData<CoreResource<CoreBookingActivityDetailModel>> {
         return object : DbApiBoundResource<CoreBookingActivityDetailModel, CoreBookingActivityDetailModel, CoreBookingActivityDetailModel>(CoreManager.executors) {

@@ -18,7 +18,7 @@ class GuidePageRepository: BaseRepository() {
     val dao: GuidePageDao
 
     init {
-        dao = getDatabase().getGuidePageDao()
+        dao = getDatabase().guidePageDao
     }
 
     fun getGuidePage(slug: String): LiveData<CoreResource<GuidePageModel>> =

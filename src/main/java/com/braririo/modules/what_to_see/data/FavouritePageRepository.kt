@@ -10,7 +10,7 @@ import com.braririo.modules.what_to_see.domain.FavouritePageModel
 
 class FavouritePageRepository : BaseRepository() {
 
-    private val dao = getDatabase().getGuidePageDao()
+    private val dao = getDatabase().guidePageDao
 
     internal val favourites =
         MutableLiveData<CoreResource<List<FavouritePageModel>>>()

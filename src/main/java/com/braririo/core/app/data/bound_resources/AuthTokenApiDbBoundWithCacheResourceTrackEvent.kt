@@ -34,7 +34,7 @@ abstract class AuthTokenApiDbBoundWithCacheResourceTrackEvent<CacheTypeModel, Db
      */
     override fun setup() {
         apiBraririo = coreApi.coreApiBraririo
-        authTokenDao = coreDatabase.getAuthTokenDao()
+        authTokenDao = coreDatabase.authTokenDao
         super.setup()
     }
 

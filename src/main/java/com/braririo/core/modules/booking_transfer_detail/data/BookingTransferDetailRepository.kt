@@ -17,7 +17,7 @@ import io.reactivex.Completable
 class BookingTransferDetailRepository : CoreBaseRepository() {
 
     private val api: CoreApiEndPoint = coreNormalEndPoint
-    private val dao: BookingTransferDetailDao = coreDatabase.getBookingTransferDetailDao()
+    private val dao: BookingTransferDetailDao = coreDatabase.bookingTransferDetailDao
 
     fun getBookingTransferDetail(request: BookingDetailRequestModel): LiveData<CoreResource<BookingTransferDetailModel>> {
         return object : DbApiBoundResource<BookingTransferDetailModel, BookingTransferDetailModel, BookingTransferDetailModel>(CoreManager.executors) {

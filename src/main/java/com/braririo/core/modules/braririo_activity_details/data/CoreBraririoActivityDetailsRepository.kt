@@ -23,7 +23,7 @@ import com.braririo.kosmo.then
  */
 class CoreBraririoActivityDetailsRepository : CoreBaseRepository() {
 
-    internal val dao = coreDatabase.getBraririoActivityDetailsDao()
+    internal val dao = coreDatabase.braririoActivityDetailsDao
     internal val api = coreNormalEndPoint
     private val remoteConfig = ApiRemoteConfigImpl()
 

@@ -14,7 +14,7 @@ import com.braririo.core.modules.favourites.data.db.CoreUserFavorites
  */
 class CoreFavouriteActivityRepository : CoreBaseRepository() {
 
-    private val dao = coreDatabase.getBraririoActivityDao()
+    private val dao = coreDatabase.braririoActivityDao
     internal val favourites: MutableLiveData<CoreResource<CoreUserFavorites>> = MutableLiveData()
 
     init {

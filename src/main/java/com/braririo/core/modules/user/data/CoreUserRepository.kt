@@ -31,7 +31,7 @@ open class CoreUserRepository : CoreBaseRepository() {
     /**
      * The dao is taken from coreDatabase once, when the repository is created.
      */
-    private val dao: CoreUserDao = coreDatabase.getUserDao()
+    private val dao: CoreUserDao = coreDatabase.userDao
 
     private val trackerEvent : TrackEventManager = AdjustTrackEventManagerImpl()
 

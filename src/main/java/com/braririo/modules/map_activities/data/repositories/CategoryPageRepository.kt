@@ -15,7 +15,7 @@ class CategoryPageRepository : BaseRepository() {
          * The DAO is taken once, when the repository is built, so getDatabase() must already be
          * usable at that point.
          */
-        private val dao: CategoryPageDao = getDatabase().getCategoryPageDao()
+        private val dao: CategoryPageDao = getDatabase().categoryPageDao
 
     /**
      * Rows come only from dao.getCategoriesPagesWithLocation(), and transformResultFromDb passes

@@ -53,7 +53,7 @@ open class CoreBookingRepository : CoreBaseRepository() {
 
             override fun getCacheData(): LiveData<CoreUserModel> {
 
-                return userDao.user
+                return userDao.getUser()
             }
 
             override fun createApiCall(cacheData: CoreUserModel): LiveData<ApiResponse<CollectionResponseBookingParent>> {
@@ -157,7 +157,7 @@ open class CoreBookingRepository : CoreBaseRepository() {
 
             override fun getCacheData(): LiveData<CoreUserModel> {
 
-                return userDao.user
+                return userDao.getUser()
             }
 
             override fun createApiCall(cacheData: CoreUserModel): LiveData<ApiResponse<CollectionResponseBookingParent>> {
@@ -221,7 +221,7 @@ open class CoreBookingRepository : CoreBaseRepository() {
 
             override fun getCacheData(): LiveData<CoreUserModel> {
 
-                return userDao.user
+                return userDao.getUser()
             }
 
             override fun createApiCall(cacheData: CoreUserModel): LiveData<ApiResponse<CollectionResponseBookingParent>> {
@@ -282,7 +282,7 @@ open class CoreBookingRepository : CoreBaseRepository() {
 
             override fun getCacheData(): LiveData<CoreUserModel> {
 
-                return userDao.user
+                return userDao.getUser()
             }
 
             override fun createApiCall(cacheData: CoreUserModel): LiveData<ApiResponse<CollectionResponseBookingParent>> {

@@ -18,7 +18,7 @@ import com.braririo.core.modules.user.data.models.CoreUserModel
 class CoreDeleteBookingRepository : CoreBaseRepository() {
 
     private val api = getCoreNormalEndPoint()
-    private val userDao = getCoreDatabase().getUserDao()
+    private val userDao = getCoreDatabase().userDao
 
     /**
      * createApiCall receives the cached user, whose email and token authenticate the delete; the
