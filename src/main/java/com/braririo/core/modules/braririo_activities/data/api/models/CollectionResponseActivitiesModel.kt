@@ -1,4 +1,4 @@
-package com.braririo.modules.braririo_activities.models
+package com.braririo.core.modules.braririo_activities.data.api.models
 
 import com.braririo.core.app.data.api.responses.BaseResponse
 import com.braririo.core.modules.braririo_activities.data.models.CoreBraririoActivityModel
