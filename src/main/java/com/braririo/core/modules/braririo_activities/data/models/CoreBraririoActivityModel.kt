@@ -251,12 +251,12 @@ open class CoreBraririoActivityModel : CoreBaseModel() {
      */
     fun fillWithHtml(braririoActivityOnlyHtml: BraririoActivityHtmlResponse) {
         this.firstDescription = braririoActivityOnlyHtml.firstDescription
-        this.descriptionHtml = braririoActivityOnlyHtml.descriptionHtml
-        this.detailsHtml = braririoActivityOnlyHtml.detailsHtml
-        this.cancellationsHtml = braririoActivityOnlyHtml.cancellationsHtml
-        this.pricesHtml = braririoActivityOnlyHtml.pricesHtml
-        this.commentsHtml = braririoActivityOnlyHtml.commentsHtml
-        this.providerInfoHtml = braririoActivityOnlyHtml.providerInfoHtml
+        this.descriptionHtml = braririoActivityOnlyHtml.getDescriptionHtml()
+        this.detailsHtml = braririoActivityOnlyHtml.getDetailsHtml()
+        this.cancellationsHtml = braririoActivityOnlyHtml.getCancellationsHtml()
+        this.pricesHtml = braririoActivityOnlyHtml.getPricesHtml()
+        this.commentsHtml = braririoActivityOnlyHtml.getCommentsHtml()
+        this.providerInfoHtml = braririoActivityOnlyHtml.getProviderInfoHtml()
     }
 
     /**
