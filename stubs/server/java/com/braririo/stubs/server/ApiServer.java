@@ -7,6 +7,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -31,12 +32,25 @@ import java.util.UUID;
  * in-process on 127.0.0.1 with a free port, keeps its state in memory, seeded from
  * server/seed.json, and computes every answer from the request and that state.
  * <p>
- * Tests and the start call {@link #shared()} and point the app's BuildConfigHandler.baseUrl at
- * {@link #baseUrl()}; {@link #stop()} and {@link #restart()} take it down and up on the same port.
+ * The test run starts it before any test ({@link StartListener}, registered with surefire) and
+ * sets the system property {@link #BASE_URL_PROPERTY} to {@link #baseUrl()}, the setting the
+ * app's BuildConfigHandler.baseUrl is taken from. The running server is kept in the system
+ * properties, so {@link #shared()} finds the same one from Robolectric's class loaders;
+ * {@link #stop()} and {@link #restart()} take it down and up on the same port.
  */
 public final class ApiServer {
 
+    public static final String BASE_URL_PROPERTY = "braririo.base_url";
+    private static final String REGISTRY = "braririo.api.server";
     private static ApiServer shared;
+
+    /** Starts the server when the test run starts, before any Application is created. */
+    public static class StartListener extends org.junit.runner.notification.RunListener {
+        @Override
+        public void testRunStarted(org.junit.runner.Description description) {
+            shared();
+        }
+    }
 
     private final Gson gson = new Gson();
     private final JsonObject seed;
@@ -46,14 +60,23 @@ public final class ApiServer {
     private final Map<String, JsonObject> carts = new LinkedHashMap<>();
     private final Map<String, String> pushTokens = new LinkedHashMap<>(); // push token -> email
     private final List<String> apiTokens = new ArrayList<>();
-    private HttpServer http;
-    private int port;
+    /** {HttpServer or null, HttpHandler, port}: JDK types only, shared by every class loader. */
+    private Object[] running;
 
     /** The server of this process, started on first use. */
     public static synchronized ApiServer shared() {
         if (shared == null) {
             shared = new ApiServer();
+            synchronized (System.getProperties()) {
+                Object[] running = (Object[]) System.getProperties().get(REGISTRY);
+                if (running == null) {
+                    running = new Object[]{null, (HttpHandler) shared::handle, 0};
+                    System.getProperties().put(REGISTRY, running);
+                }
+                shared.running = running;
+            }
             shared.restart();
+            System.setProperty(BASE_URL_PROPERTY, shared.baseUrl());
         }
         return shared;
     }
@@ -74,24 +97,29 @@ public final class ApiServer {
 
     /** Base URL of the site, ending in "/"; the APIs live under "api/app/" and "api/v2/". */
     public String baseUrl() {
-        return "http://127.0.0.1:" + port + "/";
+        return "http://127.0.0.1:" + running[2] + "/";
     }
 
-    public synchronized void stop() {
-        if (http != null) http.stop(0);
-        http = null;
-    }
-
-    public synchronized void restart() {
-        if (http != null) return;
-        try {
-            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
+    public void stop() {
+        synchronized (running) {
+            if (running[0] != null) ((HttpServer) running[0]).stop(0);
+            running[0] = null;
         }
-        port = http.getAddress().getPort();
-        http.createContext("/", this::handle);
-        http.start();
+    }
+
+    public void restart() {
+        synchronized (running) {
+            if (running[0] != null) return;
+            try {
+                HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), (Integer) running[2]), 0);
+                http.createContext("/", (HttpHandler) running[1]);
+                http.start();
+                running[2] = http.getAddress().getPort();
+                running[0] = http;
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     // region Dispatch

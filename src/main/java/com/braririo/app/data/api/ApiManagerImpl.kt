@@ -17,6 +17,6 @@ class ApiManagerImpl : CoreApiManagerImpl(false, "braririo-android-app/4.2.1-bui
     /**
      * This is resolved through getInstance on every access.
      */
-    override val apiEndPoint: CoreApiEndPoint
+    override val coreApiEndPoint: CoreApiEndPoint
         get() = getInstance(CoreApiEndPoint::class.java, urlUtils.apiUrl)
 }

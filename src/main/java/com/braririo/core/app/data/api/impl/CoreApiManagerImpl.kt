@@ -32,8 +32,8 @@ abstract class CoreApiManagerImpl(private val isDebug: Boolean, private val user
     //endregion
 
     //region Getters
-    fun getCoreApiEndPoint() = getInstance(CoreApiEndPoint::class.java, urlEndPoint = CoreManager.urlUtils.getApiUrl())
-    fun getCoreApiBraririo() = getInstance(CoreApiBraririo::class.java, urlEndPoint = CoreManager.urlUtils.getApiBraririoUrl())
+    open val coreApiEndPoint: CoreApiEndPoint get() = getInstance(CoreApiEndPoint::class.java, urlEndPoint = CoreManager.urlUtils.apiUrl)
+    val coreApiBraririo: CoreApiBraririo get() = getInstance(CoreApiBraririo::class.java, urlEndPoint = CoreManager.urlUtils.apiBraririoUrl)
     //endregion
 
     //region Overrides
