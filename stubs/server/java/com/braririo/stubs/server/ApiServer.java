@@ -602,12 +602,27 @@ public final class ApiServer {
         JsonObject cart = carts.get(cartId);
         if (cart == null || !str(cart, "pin").equals(pin)) return errors("Unknown cart");
         JsonArray list = new JsonArray();
+        int n = 0;
         for (JsonElement e : cart.getAsJsonArray("items")) {
-            JsonObject line = e.getAsJsonObject().deepCopy();
-            line.addProperty("status", 0);
-            line.addProperty("bookingType", "activity");
-            line.addProperty("totalPrice", line.get("price").getAsDouble());
-            list.add(line);
+            JsonObject line = e.getAsJsonObject();
+            JsonObject a = activityById(line.get("idActivity").getAsLong());
+            JsonObject city = seed.getAsJsonObject("cities").getAsJsonObject(str(a, "city"));
+            JsonObject booking = new JsonObject();
+            booking.addProperty("id", Long.parseLong(cartId) * 100 + n++);
+            booking.addProperty("pin", pin);
+            booking.addProperty("bookingType", "activity");
+            booking.add("title", line.get("title"));
+            booking.addProperty("actUrl", "/" + str(a, "city") + "/" + str(a, "slug"));
+            booking.addProperty("cityId", str(a, "city"));
+            booking.addProperty("cityName", str(city, "name"));
+            booking.addProperty("cityUrl", str(city, "url"));
+            booking.add("date", line.get("date"));
+            booking.add("time", line.get("hour"));
+            booking.add("totalPaxes", line.get("paxes"));
+            booking.add("totalPrice", line.get("price"));
+            booking.addProperty("currency", "EUR");
+            booking.addProperty("currencySymbol", "€");
+            list.add(booking);
         }
         JsonObject o = messages();
         o.add("bookings", list);
@@ -810,15 +825,30 @@ public final class ApiServer {
     private JsonObject calendar(JsonObject req) {
         JsonObject b = bookings.get(req.get("idBooking").getAsLong());
         if (b == null || !b.has("activity")) return errors("Unknown booking");
-        JsonArray days = new JsonArray();
+        Map<Integer, Map<Integer, JsonArray>> years = new java.util.TreeMap<>();
         LocalDate today = LocalDate.now();
         for (LocalDate d = LocalDate.parse(str(req, "startDate")); !d.isAfter(LocalDate.parse(str(req, "endDate"))); d = d.plusDays(1)) {
             int free = seatsLeft(b.get("activity").getAsLong(), d.toString()) + (d.toString().equals(str(b, "date")) ? b.get("paxes").getAsInt() : 0);
-            if (!d.isBefore(today) && free >= b.get("paxes").getAsInt()) days.add(d.toString());
+            if (d.isBefore(today) || free < b.get("paxes").getAsInt()) continue;
+            JsonObject day = new JsonObject();
+            day.addProperty("date", d.toString());
+            JsonArray hours = new JsonArray();
+            hours.add(str(b, "time"));
+            day.add("hours", hours);
+            years.computeIfAbsent(d.getYear(), y -> new java.util.TreeMap<>()).computeIfAbsent(d.getMonthValue(), m -> new JsonArray()).add(day);
         }
-        JsonObject data = new JsonObject();
-        data.add("availableDates", days);
-        data.addProperty("time", str(b, "time"));
+        JsonArray data = new JsonArray();
+        for (Map.Entry<Integer, Map<Integer, JsonArray>> y : years.entrySet()) {
+            JsonArray months = new JsonArray();
+            for (Map.Entry<Integer, JsonArray> m : y.getValue().entrySet()) {
+                JsonObject month = new JsonObject();
+                month.add(String.valueOf(m.getKey()), m.getValue());
+                months.add(month);
+            }
+            JsonObject year = new JsonObject();
+            year.add(String.valueOf(y.getKey()), months);
+            data.add(year);
+        }
         JsonObject o = messages();
         o.add("data", data);
         return o;
