@@ -84,6 +84,10 @@ interface CoreApiEndPoint {
     @GET("{lang}/activities/{city}")
     fun getActivitiesByCity(@Path("lang") lang: String, @Path("city") city: String): LiveData<ApiResponse<CollectionResponseActivitiesModel>>
 
+    /** The same list for a background task, which runs the call on its own thread. */
+    @GET("{lang}/activities/{city}")
+    fun getActivitiesShortDescriptionByCityBackground(@Path("lang") lang: String, @Path("city") city: String): Call<CollectionResponseActivitiesModel>
+
     @GET("{lang}/activity/{city}/{activity}")
     fun getActivity(@Path("lang") lang: String, @Path("city") city: String, @Path("activity") activity: String,
                     @Query("currency") currencyCode: String): LiveData<ApiResponse<CoreBraririoActivityResponseModel>>

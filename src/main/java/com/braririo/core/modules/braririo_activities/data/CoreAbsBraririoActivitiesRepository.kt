@@ -30,6 +30,7 @@ import kotlin.math.cos
 import kotlin.math.pow
 import kotlin.math.sin
 import kotlin.math.sqrt
+import kotlin.jvm.internal.Ref
 import timber.log.Timber
 
 /**
@@ -59,10 +60,10 @@ abstract class CoreAbsBraririoActivitiesRepository(
      * resets it, so once it passes 3 a call that finds no cities returns ERROR.
      */
     private var retries: Int = 0
-    private val api: CoreApiEndPoint = coreNormalEndPoint
-    protected val braririoActivityDao: CoreBraririoActivityDao = coreDatabase.braririoActivityDao
-    private val categoryDao: CategoryDao = coreDatabase.categoryDao
-    private val activityCategoryDao: BraririoActivityCategoryDao =
+    internal val api: CoreApiEndPoint = coreNormalEndPoint
+    val braririoActivityDao: CoreBraririoActivityDao = coreDatabase.braririoActivityDao
+    internal val categoryDao: CategoryDao = coreDatabase.categoryDao
+    internal val activityCategoryDao: BraririoActivityCategoryDao =
         coreDatabase.braririoActivityCategoryDao
     private val cityDao: CityDao = coreDatabase.cityDao
 
@@ -75,7 +76,7 @@ abstract class CoreAbsBraririoActivitiesRepository(
         return object : ActivityBySlugSource(this, url, CoreManager.executors) {}.asLiveData()
     }
 
-    private fun processActivity(
+    internal fun processActivity(
         language: String,
         cityName: String?,
         activity: CoreBraririoActivityModel
@@ -259,7 +260,7 @@ abstract class CoreAbsBraririoActivitiesRepository(
     /**
      * Example: ["a", "b"] gives "'a', 'b'"; an empty list gives "".
      */
-    private fun getQueryCitiesToIn(cities: List<String>): String {
+    internal fun getQueryCitiesToIn(cities: List<String>): String {
         val userIdBuilder = StringBuilder()
 
         if (cities.isNotEmpty()) {
@@ -281,8 +282,8 @@ abstract class CoreAbsBraririoActivitiesRepository(
         internalSearch: Boolean
     ): LiveData<CoreResource<List<LocalActivityModel>>> {
         // Passed to the source as 0.0; nothing here sets them to the user's position.
-        var latitudeUser = 0.0
-        var longitudeUser = 0.0
+        val latitudeUser = Ref.DoubleRef()
+        val longitudeUser = Ref.DoubleRef()
         return object : FavouriteActivitiesFilteredSource(
             this,
             request,
@@ -293,7 +294,7 @@ abstract class CoreAbsBraririoActivitiesRepository(
         ) {}.asLiveData()
     }
 
-    private fun getFavouriteActivitiesEnabled(
+    internal fun getFavouriteActivitiesEnabled(
         favouriteActivities: List<LocalActivityModel>?,
         activitiesFromApi: List<CoreBraririoActivityModel>
     ): List<LocalActivityModel>? {
@@ -308,7 +309,7 @@ abstract class CoreAbsBraririoActivitiesRepository(
         }
     }
 
-    private fun getActivitiesDisabled(
+    internal fun getActivitiesDisabled(
         favouriteActivities: List<LocalActivityModel>?,
         activitiesFromApi: List<LocalActivityModel>
     ): List<CoreBraririoActivityModel>? {
@@ -395,7 +396,7 @@ abstract class CoreAbsBraririoActivitiesRepository(
      * break, so several favourites with one name are all added. API items with no match are added
      * as not favourite.
      */
-    protected fun processFavouriteActivities(
+    internal fun processFavouriteActivities(
         favouriteActivities: List<LocalActivityModel>,
         activitiesFromApi: List<CoreBraririoActivityModel>
     ): List<LocalActivityModel> {

@@ -14,7 +14,7 @@ import java.util.Calendar
  * Serves the activities of a newsletter campaign, read from cache by their absolute URLs or
  * fetched from the API.
  */
-class ActivitiesByUrlAbsoluteResource(private val repository: CoreAbsBraririoActivitiesRepository,
+open class ActivitiesByUrlAbsoluteSource(private val repository: CoreAbsBraririoActivitiesRepository,
                                       private val campaignRequest: CampaignRequestModel,
                                       executors: AppExecutors)
     :
@@ -29,7 +29,7 @@ class ActivitiesByUrlAbsoluteResource(private val repository: CoreAbsBraririoAct
     private val activities: MutableList<LocalActivityModel> = mutableListOf()
 
     override fun loadFromDb(): LiveData<List<LocalActivityModel>> {
-        return repository.getBraririoActivityDao().getFavouriteActivitiesByUrls(campaignRequest.urlActivities)
+        return repository.braririoActivityDao.getFavouriteActivitiesByUrls(campaignRequest.urlActivities)
     }
 
     override fun transformResultFromDb(model: List<LocalActivityModel>):
@@ -79,7 +79,7 @@ class ActivitiesByUrlAbsoluteResource(private val repository: CoreAbsBraririoAct
     }
 
     override fun saveCallResponse(model: List<LocalActivityModel>) {
-        repository.getBraririoActivityDao().insert(model.map { it.activity }.toMutableList())
+        repository.braririoActivityDao.insert(model.map { it.activity }.toMutableList())
     }
 
 }

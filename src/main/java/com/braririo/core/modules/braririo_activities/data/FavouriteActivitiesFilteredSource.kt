@@ -21,7 +21,7 @@ import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
 import java.util.Locale
 
-class FavouriteActivitiesFilteredResource(private val repository: CoreAbsBraririoActivitiesRepository,
+open class FavouriteActivitiesFilteredSource(private val repository: CoreAbsBraririoActivitiesRepository,
                                           private val request: CoreActivitiesFilteredPriceAndDurationMultipleCitiesRequest,
                                           private val currentLatitude:Ref.DoubleRef,
                                           private val currentLongitude:Ref.DoubleRef,

@@ -13,7 +13,7 @@ import java.util.Calendar
 /**
  * Loads one activity by its full URL or a bare slug. The cache is tried first, then the API.
  */
-class ActivityBySlugResource(private val repository: CoreAbsBraririoActivitiesRepository,
+open class ActivityBySlugSource(private val repository: CoreAbsBraririoActivitiesRepository,
                              private val url: String,
                              executors: AppExecutors
 )
@@ -30,12 +30,12 @@ class ActivityBySlugResource(private val repository: CoreAbsBraririoActivitiesRe
     override fun loadFromDb(): LiveData<List<LocalActivityModel>> {
         // A value with a slash is matched as a full URL. A bare slug gets a leading % instead.
         return if (url.contains("/"))
-            repository.getBraririoActivityDao().getTranslatedFavouriteActivityByUrlAbsolute(
+            repository.braririoActivityDao.getTranslatedFavouriteActivityByUrlAbsolute(
                 CoreManager.languageUtils.currentLanguage,
                 url
             )
         else
-            repository.getBraririoActivityDao().getTranslatedFavouriteActivityByUrlAbsolute(
+            repository.braririoActivityDao.getTranslatedFavouriteActivityByUrlAbsolute(
                 CoreManager.languageUtils.currentLanguage,
                 "%$url"
             )
@@ -127,7 +127,7 @@ class ActivityBySlugResource(private val repository: CoreAbsBraririoActivitiesRe
     }
 
     override fun saveCallResponse(model: List<LocalActivityModel>) {
-        repository.getBraririoActivityDao().insert(model.map { it.activity }.toMutableList())
+        repository.braririoActivityDao.insert(model.map { it.activity }.toMutableList())
     }
 
 }

@@ -13,7 +13,7 @@ import com.braririo.kosmo.lowerCase
  * Finds the lowest and highest minimum price and the shortest and longest duration among
  * activities in the requested cities and language.
  */
-class CoreMinMaxPriceAndDurationActivitiesResource(
+open class MinMaxPriceAndDurationActivitiesSource(
         private val repository: CoreAbsBraririoActivitiesRepository,
         private val request: MinMaxPriceDurationActivityRequest,
         executors: AppExecutors
