@@ -774,31 +774,86 @@ public final class ApiServer {
         return messages("Booking deleted");
     }
 
-    private JsonObject activityBookingDetail(long id, long pin) {
-        JsonObject b = findBooking(id, pin);
+    /** Whether an activity booking can still be cancelled, modified: upcoming, not cancelled, before the free-cancel hours. */
+    private boolean[] changeable(JsonObject b) {
         JsonObject a = activityById(b.get("activity").getAsLong());
-        JsonObject o = bookingJson(b, "en");
         LocalDate date = LocalDate.parse(str(b, "date"));
         boolean upcoming = !date.isBefore(LocalDate.now()) && !b.get("cancelled").getAsBoolean();
-        o.addProperty("cancellable", upcoming && LocalDateTime.now().plusHours(a.get("freeCancelHours").getAsInt()).toLocalDate().isBefore(date));
-        o.addProperty("modifiable", upcoming);
-        o.addProperty("cancelPolicy", "Free cancellation up to " + a.get("freeCancelHours").getAsInt() + " hours before.");
-        o.addProperty("voucherUrl", baseUrl() + "en/voucher/" + id + "/" + pin + "/1/pdf");
-        o.addProperty("meetingPoint", str(a, "city"));
+        boolean cancellable = upcoming && LocalDateTime.now().plusHours(a.get("freeCancelHours").getAsInt()).toLocalDate().isBefore(date);
+        return new boolean[]{cancellable, upcoming};
+    }
+
+    private JsonObject customer(JsonObject o, JsonObject b) {
+        JsonObject user = users.get(str(b, "email"));
+        o.addProperty("email", str(b, "email"));
+        o.addProperty("name", str(user, "name"));
+        o.addProperty("surname", str(user, "surname"));
+        o.addProperty("phone", str(user, "phone"));
+        o.addProperty("phonePrefix", str(user, "prefijo"));
+        o.addProperty("date", str(b, "date"));
+        o.addProperty("time", str(b, "time"));
+        o.addProperty("people", b.get("paxes").getAsInt());
+        o.addProperty("currency", "EUR");
+        o.addProperty("depositCurrency", "EUR");
+        o.addProperty("deposit", 0.0);
+        o.addProperty("providerName", "Local guides");
+        JsonArray phones = new JsonArray();
+        phones.add("+390600000000");
+        o.add("providerPhone", phones);
+        return o;
+    }
+
+    private JsonObject activityBookingDetail(long id, long pin) {
+        JsonObject b = findBooking(id, pin);
+        if (!b.has("activity")) throw new IllegalArgumentException("Unknown booking");
+        JsonObject a = activityById(b.get("activity").getAsLong());
+        JsonObject city = seed.getAsJsonObject("cities").getAsJsonObject(str(a, "city"));
+        JsonObject o = customer(new JsonObject(), b);
+        boolean[] changeable = changeable(b);
+        o.addProperty("id", id);
+        o.addProperty("pin", pin);
+        o.addProperty("activityId", a.get("id").getAsLong());
+        o.addProperty("title", translated(a, "names", "en"));
+        o.addProperty("url", "/" + str(a, "city") + "/" + str(a, "slug"));
+        o.addProperty("cityName", str(city, "name"));
+        o.addProperty("cityUrl", str(city, "url"));
+        o.addProperty("bookingDate", LocalDate.now().toString());
+        o.addProperty("headerImageUrl", baseUrl() + "img/" + str(a, "slug") + ".jpg");
+        o.add("latitude", a.get("latitude"));
+        o.add("longitude", a.get("longitude"));
+        o.addProperty("peopleAsText", b.get("paxes").getAsInt() + " adults");
+        double total = a.get("price").getAsDouble() * b.get("paxes").getAsInt();
+        o.addProperty("totalPrice", total);
+        o.addProperty("totalPriceInDisplayCurrency", total);
+        o.addProperty("tourGrade", translated(a, "names", "en"));
+        o.addProperty("voucher", 1);
+        o.addProperty("additionalInformation", "");
+        o.addProperty("cancelPolicyText", "Free cancellation up to " + a.get("freeCancelHours").getAsInt() + " hours before.");
+        o.addProperty("cancelPrice", changeable[0] ? "0" : String.valueOf(total));
+        if (!changeable[1]) o.addProperty("notModifiableText", "This booking can no longer be modified.");
         return o;
     }
 
     private JsonObject transferBookingDetail(long id, long pin) {
         JsonObject b = bookings.get(id);
         if (b == null || !b.has("transfer") || b.get("pin").getAsLong() != pin) throw new IllegalArgumentException("Unknown booking");
-        JsonObject o = bookingJson(b, "en");
-        o.addProperty("voucherUrl", baseUrl() + "en/voucher/" + id + "/" + pin + "/2/pdf");
+        JsonObject t = b.getAsJsonObject("transfer");
+        JsonObject o = customer(new JsonObject(), b);
+        o.addProperty("id", id);
+        o.addProperty("randomPin", pin);
+        o.addProperty("from", str(t, "from"));
+        o.addProperty("to", str(t, "to"));
+        o.addProperty("textRoute", str(t, "from") + " - " + str(t, "to"));
+        o.addProperty("totalPrice", t.get("price").getAsDouble());
+        o.addProperty("totalPriceInDisplayCurrency", t.get("price").getAsDouble());
+        o.addProperty("cancellation", "Free cancellation up to 24 hours before.");
+        o.addProperty("language", "en");
+        o.addProperty("acceptsEUR", true);
         return o;
     }
 
     private JsonObject cancel(long id, long pin) {
-        JsonObject detail = activityBookingDetail(id, pin);
-        if (!detail.get("cancellable").getAsBoolean()) return errors("This booking can no longer be cancelled");
+        if (!changeable(findBooking(id, pin))[0]) return errors("This booking can no longer be cancelled");
         findBooking(id, pin).addProperty("cancelled", true);
         return messages("Booking cancelled");
     }
@@ -806,9 +861,8 @@ public final class ApiServer {
     private JsonObject modify(JsonObject req) {
         long id = req.get("idBooking").getAsLong();
         long pin = req.get("pinBooking").getAsLong();
-        JsonObject detail = activityBookingDetail(id, pin);
-        if (!detail.get("modifiable").getAsBoolean()) return errors("This booking can no longer be modified");
         JsonObject b = findBooking(id, pin);
+        if (!changeable(b)[1]) return errors("This booking can no longer be modified");
         String date = str(req, "date").isEmpty() ? str(b, "date") : str(req, "date");
         if (LocalDate.parse(date).isBefore(LocalDate.now())) return errors("Choose a future date");
         int paxes = req.has("paxes") ? req.get("paxes").getAsInt() : b.get("paxes").getAsInt();

@@ -46,9 +46,9 @@ class BookingPricesRepository : CoreBaseRepository() {
                             BookingPassengerPriceTypeModel(
                                     ticketTypeId = ticketType.id,
                                     productTypeId = productType.id,
-                                    name = ticketType.text,
-                                    rawPrice = price.price,
-                                    total = price.offerPrice,
+                                    label = ticketType.text,
+                                    price = price.price,
+                                    offerPrice = price.offerPrice,
                                     canBookAlone = ticketType.canBookAlone == 1)
                     )
                 }
