@@ -56,7 +56,7 @@ abstract class BaseActivity : AbsActivity() {
 
     //region LifeCycle
 
-    protected abstract fun getActivityLayout(): Int
+    protected abstract val activityLayout: Int
     protected abstract fun setup()
 
     open var name = ""
@@ -132,7 +132,7 @@ abstract class BaseActivity : AbsActivity() {
     protected open fun setupLayout() {
         // A layout id of zero or less skips setContentView, which leaves building the view to the
         // subclass.
-        if (getActivityLayout() > 0) setContentView(getActivityLayout())
+        if (activityLayout > 0) setContentView(activityLayout)
     }
 
     fun withPermissions(vararg permissionList: PermissionModel) {
@@ -467,7 +467,7 @@ abstract class BaseActivity : AbsActivity() {
     }
 
     private fun executeEnqueueCalls() {
-        val list = CoreManager.apiManager.getEnqueueSources()
+        val list = CoreManager.apiManager.getEnqueueSources<Any?, Any?>()
         list.forEach { retrofitSource ->
             doAsync {
                 retrofitSource.retry()
@@ -534,7 +534,7 @@ abstract class BaseActivity : AbsActivity() {
     private fun initTracking() {
         // Runs on every resume and after grants, but starts tracking only when the location
         // permissions pass.
-        if (!checkLocationPermissions(this, permissions)) {
+        if (!checkLocationPermissions(permissions)) {
             return
         }
         CoreManager.locationProvider.startTrack(this) { }
