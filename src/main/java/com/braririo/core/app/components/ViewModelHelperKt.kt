@@ -16,7 +16,7 @@ import kotlin.reflect.KClass
  * @param clazz type of the view model you want to observe
  * @param callback callback lambda that will be invoked when the LiveData receives something
  */
-inline fun <reified T : ViewModel, reified U, reified A : AppCompatActivity> A.observe(
+inline fun <reified T : ViewModel, reified U : Any, reified A : AppCompatActivity> A.observe(
     clazz: KClass<T>,
     noinline what: (T) -> LiveData<CoreResource<U>>,
     noinline callback: (CoreResource<U>) -> Unit
@@ -28,9 +28,9 @@ inline fun <reified T : ViewModel, reified U, reified A : AppCompatActivity> A.o
         clazz,
         U::class,
         ViewModelHelper.ScreenEntity(
-            screenRetriever = { this },
+            where = { this },
             clazz,
-            fragmentRetriever = null,
+            fragment = { null },
             U::class,
             callback = callback
         ),
@@ -46,7 +46,7 @@ inline fun <reified T : ViewModel, reified U, reified A : AppCompatActivity> A.o
  * @param clazz type of the view model you want to observe
  * @param callback callback lambda that will be invoked when the LiveData receives something
  */
-inline fun <reified T : ViewModel, reified U, reified A : Fragment> A.observe(
+inline fun <reified T : ViewModel, reified U : Any, reified A : Fragment> A.observe(
     clazz: KClass<T>,
     noinline what: (T) -> LiveData<CoreResource<U>>,
     noinline callback: (CoreResource<U>) -> Unit
@@ -59,9 +59,9 @@ inline fun <reified T : ViewModel, reified U, reified A : Fragment> A.observe(
         clazz,
         U::class,
         ViewModelHelper.ScreenEntity(
-            screenRetriever = { this.activity as AppCompatActivity },
+            where = { this.activity as AppCompatActivity },
             clazz,
-            fragmentRetriever = { this },
+            fragment = { this },
             U::class,
             callback
         ),
@@ -88,9 +88,9 @@ inline fun <reified T : ViewModel, I, reified U : List<I>, reified A : AppCompat
         clazz,
         U::class,
         ViewModelHelper.ScreenEntity(
-            screenRetriever = { this },
+            where = { this },
             clazz,
-            fragmentRetriever = null,
+            fragment = { null },
             U::class,
             callback
         ),
@@ -117,9 +117,9 @@ inline fun <reified T : ViewModel, I, reified U : List<I>, reified A : Fragment>
         clazz,
         U::class,
         ViewModelHelper.ScreenEntity(
-            screenRetriever = { this.activity as AppCompatActivity },
+            where = { this.activity as AppCompatActivity },
             clazz,
-            fragmentRetriever = { this },
+            fragment = { this },
             U::class,
             callback
         ),
@@ -135,10 +135,10 @@ inline fun <reified T : ViewModel, I, reified U : List<I>, reified A : Fragment>
  * @param what is the livedata mutable property on the view model
  * @param callback the new Resource object with the new data
  */
-inline fun <reified T : ViewModel, reified U, reified A : AppCompatActivity> A.updateMutableData(
+inline fun <reified T : ViewModel, reified U : Any, reified A : AppCompatActivity> A.updateMutableData(
     clazz: KClass<T>,
     elementClass: KClass<U>,
-    what: (T) -> MutableLiveData<CoreResource<U>>,
+    noinline what: (T) -> MutableLiveData<CoreResource<U>>,
     callback: CoreResource<U>
 ) {
 
@@ -159,10 +159,10 @@ inline fun <reified T : ViewModel, reified U, reified A : AppCompatActivity> A.u
  * @param what is the livedata mutable property on the view model
  * @param callback the new Resource object with the new data
  */
-inline fun <reified T : ViewModel, reified U, reified A : Fragment> A.updateMutableData(
+inline fun <reified T : ViewModel, reified U : Any, reified A : Fragment> A.updateMutableData(
     clazz: KClass<T>,
     elementClass: KClass<U>,
-    what: (T) -> MutableLiveData<CoreResource<U>>,
+    noinline what: (T) -> MutableLiveData<CoreResource<U>>,
     callback: CoreResource<U>
 ) {
 
@@ -184,7 +184,7 @@ inline fun <reified T : ViewModel> AppCompatActivity.viewModel(
     action: T.() -> Unit
 ) {
     val activity = this
-    val viewModel = ViewModelHelper.viewModel(T::class, screenRetriever = { activity })
+    val viewModel = ViewModelHelper.viewModel(T::class, where = { activity })
     // action runs synchronously on the view model before this function returns.
     viewModel.action()
 }
@@ -205,8 +205,8 @@ inline fun <reified T : ViewModel> Fragment.viewModel(
         // Both retrievers are given, so the helper sees the fragment as well as its host Activity.
         val viewModel = ViewModelHelper.viewModel(
             T::class,
-            screenRetriever = { it as AppCompatActivity },
-            fragmentRetriever = { fragment }
+            where = { it as AppCompatActivity },
+            fragment = { fragment }
         )
         viewModel.action()
     }
@@ -218,7 +218,7 @@ inline fun <reified T : ViewModel> Fragment.viewModel(
  */
 inline fun <reified T : ViewModel> AppCompatActivity.forget() {
     val activity = this
-    ViewModelHelper.forget(T::class, screenRetriever = { activity })
+    ViewModelHelper.forget(T::class, where = { activity })
 }
 
 /**
@@ -231,8 +231,8 @@ inline fun <reified T : ViewModel> Fragment.forget() {
     fragment.activity?.let {
         ViewModelHelper.forget(
             T::class,
-            screenRetriever = { it as AppCompatActivity },
-            fragmentRetriever = { fragment }
+            where = { it as AppCompatActivity },
+            fragment = { fragment }
         )
     }
 }
