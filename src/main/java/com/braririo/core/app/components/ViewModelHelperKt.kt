@@ -28,9 +28,9 @@ inline fun <reified T : ViewModel, reified U : Any, reified A : AppCompatActivit
         clazz,
         U::class,
         ViewModelHelper.ScreenEntity(
-            where = { this },
+            screenRetriever = { this },
             clazz,
-            fragment = { null },
+            fragmentRetriever = null,
             U::class,
             callback = callback
         ),
@@ -59,9 +59,9 @@ inline fun <reified T : ViewModel, reified U : Any, reified A : Fragment> A.obse
         clazz,
         U::class,
         ViewModelHelper.ScreenEntity(
-            where = { this.activity as AppCompatActivity },
+            screenRetriever = { this.activity as AppCompatActivity },
             clazz,
-            fragment = { this },
+            fragmentRetriever = { this },
             U::class,
             callback
         ),
@@ -88,9 +88,9 @@ inline fun <reified T : ViewModel, I, reified U : List<I>, reified A : AppCompat
         clazz,
         U::class,
         ViewModelHelper.ScreenEntity(
-            where = { this },
+            screenRetriever = { this },
             clazz,
-            fragment = { null },
+            fragmentRetriever = null,
             U::class,
             callback
         ),
@@ -117,9 +117,9 @@ inline fun <reified T : ViewModel, I, reified U : List<I>, reified A : Fragment>
         clazz,
         U::class,
         ViewModelHelper.ScreenEntity(
-            where = { this.activity as AppCompatActivity },
+            screenRetriever = { this.activity as AppCompatActivity },
             clazz,
-            fragment = { this },
+            fragmentRetriever = { this },
             U::class,
             callback
         ),
@@ -184,7 +184,7 @@ inline fun <reified T : ViewModel> AppCompatActivity.viewModel(
     action: T.() -> Unit
 ) {
     val activity = this
-    val viewModel = ViewModelHelper.viewModel(T::class, where = { activity })
+    val viewModel = ViewModelHelper.viewModel(T::class, screenRetriever = { activity })
     // action runs synchronously on the view model before this function returns.
     viewModel.action()
 }
@@ -205,8 +205,8 @@ inline fun <reified T : ViewModel> Fragment.viewModel(
         // Both retrievers are given, so the helper sees the fragment as well as its host Activity.
         val viewModel = ViewModelHelper.viewModel(
             T::class,
-            where = { it as AppCompatActivity },
-            fragment = { fragment }
+            screenRetriever = { it as AppCompatActivity },
+            fragmentRetriever = { fragment }
         )
         viewModel.action()
     }
@@ -218,7 +218,7 @@ inline fun <reified T : ViewModel> Fragment.viewModel(
  */
 inline fun <reified T : ViewModel> AppCompatActivity.forget() {
     val activity = this
-    ViewModelHelper.forget(T::class, where = { activity })
+    ViewModelHelper.forget(T::class, screenRetriever = { activity })
 }
 
 /**
@@ -231,8 +231,8 @@ inline fun <reified T : ViewModel> Fragment.forget() {
     fragment.activity?.let {
         ViewModelHelper.forget(
             T::class,
-            where = { it as AppCompatActivity },
-            fragment = { fragment }
+            screenRetriever = { it as AppCompatActivity },
+            fragmentRetriever = { fragment }
         )
     }
 }
