@@ -1,6 +1,7 @@
 package com.braririo.app.data.db
 
 import android.app.Application
+import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import org.robolectric.RuntimeEnvironment
@@ -66,6 +67,20 @@ class AppDatabaseTest {
         }
         // Room writes its identity only once the shipped tables passed validation.
         assertEquals("34e19aa20eab5d568b016f4f8b5ccbdd", hash)
+
+        // A database file of version 106 whose tables differ is refused on open.
+        db.close()
+        val file = RuntimeEnvironment.getApplication().getDatabasePath(AppDatabase.DATABASE_NAME)
+        file.delete()
+        SQLiteDatabase.openOrCreateDatabase(file, null).apply {
+            execSQL("CREATE TABLE bookings_transfer_details (id INTEGER)")
+            version = 106
+            close()
+        }
+        db = AppDatabase.init()!!
+        var refused: Throwable? = null
+        write { refused = runCatching { db.openHelper.writableDatabase }.exceptionOrNull() }
+        assertTrue(refused is IllegalStateException && refused!!.message!!.contains("bookings_transfer_details"))
     }
 
     @Test
