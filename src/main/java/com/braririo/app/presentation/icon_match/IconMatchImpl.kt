@@ -4,7 +4,8 @@ import com.braririo.R
 import com.braririo.kosmo.string
 
 /**
- * Names come as "icon-church", "icon_church" or "church"; an unknown name gets the place marker.
+ * Names come as "icon-church", "fa-church", "icon_church" or "church"; an unknown name gets the
+ * place marker.
  */
 class IconMatchImpl : IconMatch {
 
@@ -35,7 +36,7 @@ class IconMatchImpl : IconMatch {
     )
 
     override fun getResIcon(iconName: String): String {
-        val name = iconName.trim().lowercase().replace('-', '_').removePrefix("icon_")
+        val name = iconName.trim().lowercase().replace('-', '_').removePrefix("icon_").removePrefix("fa_")
         return (icons[name] ?: R.string.icon_marker_3).string()
     }
 }
