@@ -33,7 +33,7 @@ class OthersReferencesAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // Every type other than TEXT, including unknown ones, is shown as a barcode.
-        return when (voucherOtherReferences[position].type_2) {
+        return when (voucherOtherReferences[position].referenceType) {
             TypesVoucherOtherReferences.TEXT -> TYPE_TEXT_CODE
             else -> TYPE_BARCODE
         }

@@ -64,7 +64,7 @@ class BookingTransferViewHolder(itemView: View) : CViewHolder<CoreBookingModel>(
     override fun bind(element: CoreBookingModel, listener: (CoreBookingModel) -> Unit) {
 
         // With no vehicle or image URL, an empty string is passed to the loader.
-        loadImageBookingActivity(element.getTransferVehicle()?.imageUrl ?: "")
+        loadImageBookingActivity(element.transferVehicle?.imageUrl ?: "")
 
         // For status 3, a rating statusInt of 1 hides the icon and 0 shows the info icon. Any
         // other value, including a null rating, shows the rejected icon.
@@ -97,10 +97,10 @@ class BookingTransferViewHolder(itemView: View) : CViewHolder<CoreBookingModel>(
         element.date?.let { setDate(CoreManager.getDateUtils().getFullDateFormat(it)) }
 
         // && binds tighter than ||, so an approved review alone is enough to show the stars.
-        if (element.isReviewRequested() && element.hasReview() || element.isStatusReviewApproved()) {
+        if (element.isReviewRequested && element.hasReview() || element.isStatusReviewApproved) {
             showContainerTransferReview()
             // A missing rating shows zero stars.
-            setRatingTransfer(element.rating?.activityRatingInt ?: 0)
+            setRatingTransfer(element.rating?.getActivityRatingInt() ?: 0)
         } else {
             hideContainerTransferReview()
         }
@@ -216,7 +216,7 @@ class BookingTransferViewHolder(itemView: View) : CViewHolder<CoreBookingModel>(
     }
 
     private fun showBtnPay(model: CoreBookingModel){
-        val currencySymbol = model.getCurrencySymbol()
+        val currencySymbol = model.currencySymbol
         // The format string takes the formatted total price and then the currency symbol.
         val text = String.format(btnPay.resources.getString(R.string.bookings_pay_now), PriceUtilsImpl().formatPrice(
             model.totalPrice
