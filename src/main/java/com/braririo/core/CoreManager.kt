@@ -24,6 +24,8 @@ import com.braririo.core.app.data.executors.AppExecutors
 import com.braririo.core.app.data.api.remote_config.ApiRemoteConfigImpl
 import com.braririo.core.app.data.remote_config.RemoteConfig
 import com.braririo.core.app.presentation.image.ImageTools
+import com.braririo.core.app.data.providers.AbsLocationProvider
+import com.braririo.core.app.data.providers.LocationProviderImpl
 import com.braririo.kosmo.Kosmo
 import com.google.gson.Gson
 
@@ -113,6 +115,9 @@ class CoreManager {
         var gson: Gson = Gson()
 
         var networkUtils: CoreNetworkUtils = CoreNetworkUtilsImpl()
+
+        /** Location tracking of the screens (BaseActivity, CoreBaseFragment). */
+        var locationProvider: AbsLocationProvider<*> = LocationProviderImpl.getInstance()
 
 
         lateinit var buildConfig: BuildConfigHandler
