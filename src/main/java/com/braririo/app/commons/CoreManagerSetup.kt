@@ -7,7 +7,6 @@ import com.braririo.app.commons.currency_utils.CurrencyUtilsImpl
 import com.braririo.app.commons.language_utils.LanguageUtilsImpl
 import com.braririo.app.commons.preferences.SharedPreferencesManagerImpl
 import com.braririo.app.commons.string_utils.StringsTextsUtils
-import com.braririo.app.data.db.AppDatabase
 import com.braririo.app.presentation.image_loading.ImageToolsImpl
 import com.braririo.core.CoreManager
 import com.braririo.core.app.commons.price.PriceUtilsImpl
@@ -40,5 +39,4 @@ fun setupCoreManager(context: Context, testMode: Boolean = false) {
     CoreManager.imageUtils = ImageToolsImpl()
     CoreManager.sharedPreferences = SharedPreferencesManagerImpl()
     CoreManager.stringTextUtils = StringsTextsUtils()
-    AppDatabase.init()
 }
