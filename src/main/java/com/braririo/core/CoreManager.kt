@@ -21,6 +21,7 @@ import com.braririo.core.app.commons.url.BuildConfigHandler
 import com.braririo.core.app.commons.url.CoreUrlUtils
 import com.braririo.core.app.data.api.impl.ApiManager
 import com.braririo.core.app.data.executors.AppExecutors
+import com.braririo.core.app.data.providers.AbsLocationProvider
 import com.braririo.core.app.data.api.remote_config.ApiRemoteConfigImpl
 import com.braririo.core.app.data.remote_config.RemoteConfig
 import com.braririo.core.app.presentation.image.ImageTools
@@ -114,6 +115,8 @@ class CoreManager {
 
         var networkUtils: CoreNetworkUtils = CoreNetworkUtilsImpl()
 
+
+        lateinit var locationProvider: AbsLocationProvider<*>
 
         lateinit var buildConfig: BuildConfigHandler
 
