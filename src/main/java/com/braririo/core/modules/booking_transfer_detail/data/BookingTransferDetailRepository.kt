@@ -51,7 +51,7 @@ class BookingTransferDetailRepository : CoreBaseRepository() {
             /**
              * Always true, so every call asks the network even when a cached row exists.
              */
-            override fun shouldFetch(model: BookingTransferDetailModel): Boolean {
+            override fun shouldFetch(model: BookingTransferDetailModel?): Boolean {
                 return true
             }
 
