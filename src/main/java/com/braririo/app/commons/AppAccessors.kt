@@ -1,6 +1,7 @@
 package com.braririo.app.commons
 
 import android.content.Context
+import com.braririo.app.commons.url_utils.UrlUtilsImpl
 import com.braririo.app.data.db.AppDatabase
 import com.braririo.core.CoreManager
 import com.braririo.core.app.commons.crashlytics.Crashlytics
@@ -22,4 +23,5 @@ val gson: Gson get() = CoreManager.gson
 val imageUtils: ImageTools get() = CoreManager.imageUtils
 val languageUtils: CoreLanguageUtils get() = CoreManager.languageUtils
 val currencyUtils: CoreCurrencyUtilsImpl get() = CoreManager.currencyUtils
+val urlUtils: UrlUtilsImpl get() = CoreManager.urlUtils as UrlUtilsImpl
 val database: AppDatabase get() = CoreManager.database as AppDatabase

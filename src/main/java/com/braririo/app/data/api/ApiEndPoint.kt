@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.braririo.core.app.data.api.responses.ApiResponse
 import com.braririo.core.app.data.api.responses.CoreLoginResponse
 import com.braririo.core.modules.braririo_activities.data.api.models.CollectionResponseActivitiesModel
-import com.braririo.modules.braririo_activity_details.data.api.RootBraririoActivityHtmlResponse
+import com.braririo.core.modules.braririo_activity_details.data.api.RootBraririoActivityHtmlResponse
 import com.braririo.modules.forgot_password.data.api.RecoverRequest
 import retrofit2.Call
 import retrofit2.http.Body
