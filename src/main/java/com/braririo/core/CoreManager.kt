@@ -21,7 +21,6 @@ import com.braririo.core.app.commons.url.BuildConfigHandler
 import com.braririo.core.app.commons.url.CoreUrlUtils
 import com.braririo.core.app.data.api.impl.ApiManager
 import com.braririo.core.app.data.executors.AppExecutors
-import com.braririo.core.app.data.providers.AbsLocationProvider
 import com.braririo.core.app.data.api.remote_config.ApiRemoteConfigImpl
 import com.braririo.core.app.data.remote_config.RemoteConfig
 import com.braririo.core.app.presentation.image.ImageTools
@@ -120,8 +119,6 @@ class CoreManager {
         /** Location tracking of the screens (BaseActivity, CoreBaseFragment). */
         var locationProvider: AbsLocationProvider<*> = LocationProviderImpl.getInstance()
 
-
-        lateinit var locationProvider: AbsLocationProvider<*>
 
         lateinit var buildConfig: BuildConfigHandler
 
