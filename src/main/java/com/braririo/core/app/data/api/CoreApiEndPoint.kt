@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import com.braririo.core.app.data.api.responses.ApiResponse
 import com.braririo.core.app.data.api.responses.CoreLoginResponse
 import com.braririo.core.modules.auth.data.api.models.CoreAuthRequest
+import com.braririo.core.modules.booking_activity_detail.data.model.CoreBookingActivityDetailModel
+import com.braririo.core.modules.booking_transfer_detail.data.BookingTransferDetailModel
 import com.braririo.core.modules.bookings.booking_details_completed.data.ParentDetailBookingCompletedModel
 import com.braririo.core.modules.bookings.booking_process_passenger_type.data.api.models.BookingPricesRequestModel
 import com.braririo.core.modules.bookings.booking_process_passenger_type.data.models.BookingPricesResponseModel
@@ -21,9 +23,11 @@ import com.braririo.core.modules.braririo_activity_details.data.api.RootBraririo
 import com.braririo.core.modules.cancel_bookings.data.api.CancelBookingActivityResponseModel
 import com.braririo.core.modules.confirm_booking_changes.data.api.ChangesBookingRequestModel
 import com.braririo.core.modules.confirm_booking_changes.data.api.ModifyBookingActivityResponseModel
+import com.braririo.core.modules.destinations.data.api.models.DestinationsResponseModel
 import com.braririo.core.modules.device_pay.data.api.PaymentFromDevicePayToAdyenRequestModel
 import com.braririo.core.modules.device_pay.data.api.PaymentFromDevicePayToAdyenResponseModel
 import com.braririo.core.modules.newsletter.data.api.models.CampaignRequestModel
+import com.braririo.core.modules.push_token.data.api.CoreSendPushTokenRequest
 import com.braririo.core.modules.reset_password.data.api.models.CoreResetPasswordParams
 import com.braririo.core.modules.reset_password.data.api.models.CoreResetPasswordResponse
 import com.braririo.core.modules.sign_up.data.CoreSignUpParams
@@ -65,11 +69,19 @@ interface CoreApiEndPoint {
     @GET("app-login-with-facebook-callback/{accessToken}/{domain}")
     fun socialAuthFacebook(@Path("accessToken") accessToken: String,
                            @Path("domain") cityTranslated: String): LiveData<ApiResponse<CoreLoginResponse>>
+
+    @POST("push-token/{email}")
+    fun sendToken(@Path("email") email: String, @Body sendFcmTokenRequest: CoreSendPushTokenRequest): Call<ResponseBody>
+
     @DELETE("push-token/{token}")
     fun deleteToken(@Path("token") token: String): Call<ResponseBody>
     //endregion
 
-    //region Destinations and activities    @GET("{lang}/activities/{city}")
+    //region Destinations and activities
+    @GET("{lang}/destinations")
+    fun getDestinations(@Path("lang") lang: String): LiveData<ApiResponse<DestinationsResponseModel>>
+
+    @GET("{lang}/activities/{city}")
     fun getActivitiesByCity(@Path("lang") lang: String, @Path("city") city: String): LiveData<ApiResponse<CollectionResponseActivitiesModel>>
 
     /** The same list for a background task, which runs the call on its own thread. */
@@ -122,6 +134,10 @@ interface CoreApiEndPoint {
 
     @POST("{lang}/delete-booking")
     fun deleteBooking(@Path("lang") lang: String, @Body request: CoreDeleteBookingRequest): LiveData<ApiResponse<DeleteBookingResponseModel>>
+
+    @GET("booking-activity/{id}/{pin}")
+    fun getBookingActivityDetail(@Path("id") id: Long, @Path("pin") pin: Long): LiveData<ApiResponse<CoreBookingActivityDetailModel>>
+
     @POST("booking-activity/modify")
     fun modifyBookingActivity(@Body request: ChangesBookingRequestModel): LiveData<ApiResponse<ModifyBookingActivityResponseModel>>
 
@@ -130,6 +146,10 @@ interface CoreApiEndPoint {
 
     @POST("booking-calendar")
     fun getCalendarModifyBooking(@Body request: RequestCalendarModifyBookingModel): LiveData<ApiResponse<BookingCalendarResponse>>
+
+    @GET("booking-transfer/{id}/{transferRandomPin}")
+    fun getBookingTransferDetail(@Path("id") id: Long, @Path("transferRandomPin") transferRandomPin: Long): LiveData<ApiResponse<BookingTransferDetailModel>>
+
     @GET("booking-completed/{cartToken}/{cartPin}")
     fun getDetailsBookingCompleted(@Path("cartToken") cartToken: String, @Path("cartPin") cartPin: String): LiveData<ApiResponse<ParentDetailBookingCompletedModel>>
     //endregion

@@ -66,7 +66,7 @@ open class ActivityBySlugSource(private val repository: CoreAbsBraririoActivitie
             recentlyUpdated = dbActivity.first().updatedAt.before(
                 Calendar.getInstance().apply { add(Calendar.WEEK_OF_YEAR, -1) }.time
             )
-            alternativeUrl = dbActivity.first().urlAbsolute
+            alternativeUrl = dbActivity.first().urlAbsolute!!
         }
         // The last path segments hold language, city and activity slug
         val splittedUrl = alternativeUrl.split("/").dropLastWhile { it.isEmpty() }.toTypedArray()

@@ -179,7 +179,7 @@ abstract class CoreAbsBraririoActivitiesRepository(
             override fun transformResultFromApi(model: CollectionResponseActivitiesModel): List<LocalActivityModel> {
                 val activitiesFromApi: MutableList<LocalActivityModel> = ArrayList()
 
-                for (activity in model.getResults()) {
+                for (activity in model.results) {
                     processActivity(
                         CoreManager.languageUtils.getCurrentLanguage(),
                         cities.first(),
@@ -214,7 +214,7 @@ abstract class CoreAbsBraririoActivitiesRepository(
 
             override fun processResponseForDb(model: CollectionResponseActivitiesModel): List<LocalActivityModel> {
                 val activitiesFromApi: MutableList<LocalActivityModel> = ArrayList()
-                for (activity in model.getResults()) {
+                for (activity in model.results) {
                     processActivity(CoreManager.languageUtils.getCurrentLanguage(), cities[0], activity)
                     var isContained = false
                     val iterator = activities.iterator()

@@ -199,7 +199,7 @@ open class CoreUserRepository : CoreBaseRepository() {
                 // caller's params reaches the endpoint.
                 return coreNormalEndPoint.resetPassword(
                     CoreResetPasswordParams(
-                        params.getEmail()
+                        params.email
                     )
                 )
             }
@@ -210,8 +210,8 @@ open class CoreUserRepository : CoreBaseRepository() {
              */
             override fun transformResultFromApi(response: CoreResetPasswordResponse): CoreResultResetPasswordModel {
                 return CoreResultResetPasswordModel(
-                    response.getErrors(),
-                    response.getMessages()
+                    response.errors,
+                    response.messages
                 )
             }
         }.asLiveData()

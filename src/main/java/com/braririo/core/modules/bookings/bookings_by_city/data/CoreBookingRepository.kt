@@ -37,7 +37,7 @@ open class CoreBookingRepository : CoreBaseRepository() {
         citySlug: String
     ): LiveData<CoreResource<List<CoreBookingModel>>> {
         return object :
-            DbApiBoundWitchCacheResource<List<CoreBookingModel>, List<CoreBookingModel>, CollectionResponseBookingParent, CoreUserModel>(
+            DbApiBoundWitchCacheResource<List<CoreBookingModel>, CoreUserModel, CollectionResponseBookingParent, List<CoreBookingModel>>(
                 CoreManager.executors
             ) {
 
@@ -143,7 +143,7 @@ open class CoreBookingRepository : CoreBaseRepository() {
     ): LiveData<CoreResource<List<CoreBookingModel>>> {
 
         return object :
-            DbApiBoundWitchCacheResource<List<CoreBookingModel>, List<CoreBookingModel>, CollectionResponseBookingParent, CoreUserModel>(
+            DbApiBoundWitchCacheResource<List<CoreBookingModel>, CoreUserModel, CollectionResponseBookingParent, List<CoreBookingModel>>(
                 CoreManager.executors
             ) {
 
@@ -208,7 +208,7 @@ open class CoreBookingRepository : CoreBaseRepository() {
     fun getAllPendingBookings(cityName: String): LiveData<CoreResource<List<CoreBookingModel>>> {
 
         return object :
-            DbApiBoundWitchCacheResource<List<CoreBookingModel>, List<CoreBookingModel>, CollectionResponseBookingParent, CoreUserModel>(
+            DbApiBoundWitchCacheResource<List<CoreBookingModel>, CoreUserModel, CollectionResponseBookingParent, List<CoreBookingModel>>(
                 CoreManager.executors
             ) {
 
@@ -269,7 +269,7 @@ open class CoreBookingRepository : CoreBaseRepository() {
     fun getAllPastBookings(cityName: String): LiveData<CoreResource<List<CoreBookingModel>>> {
 
         return object :
-            DbApiBoundWitchCacheResource<List<CoreBookingModel>, List<CoreBookingModel>, CollectionResponseBookingParent, CoreUserModel>(
+            DbApiBoundWitchCacheResource<List<CoreBookingModel>, CoreUserModel, CollectionResponseBookingParent, List<CoreBookingModel>>(
                 CoreManager.executors
             ) {
 
@@ -363,7 +363,7 @@ open class CoreBookingRepository : CoreBaseRepository() {
              * Only the first result's uniqueBooking is used, and an empty results list gives null.
              */
             override fun transformResultFromApi(model: CollectionResponseBookingParent) =
-                if (model.results.isNotEmpty()) model.results.first().uniqueBooking else null
+                if (model.results.isNotEmpty()) model.results.first().getUniqueBooking() else null
 
             override fun createApiCall(): LiveData<ApiResponse<CollectionResponseBookingParent>> {
 
