@@ -8,6 +8,7 @@ import com.braririo.core.app.domain.models.CoreResource
 import com.braririo.core.app.domain.models.Status
 import com.braririo.core.modules.booking_activity_detail.BookingActivityDetailRepository
 import com.braririo.core.modules.bookings.bookings_by_city.data.CoreBookingRepository
+import com.braririo.core.modules.bookings.old_data.models.CoreBookingModel
 import com.braririo.core.modules.cancel_bookings.data.api.CancelBookingRequestModel
 import com.braririo.core.modules.sign_up.data.CoreSignUpParams
 import com.braririo.core.modules.sign_up.data.CoreSignUpRepository
@@ -27,12 +28,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ApiRepositoriesTest {
 
-    private fun <T> LiveData<CoreResource<T>>.await(): CoreResource<T> {
+    /** The first value, past loading, that [done] accepts (or the last one after 10 s). */
+    private fun <T> LiveData<CoreResource<T>>.await(done: (CoreResource<T>) -> Boolean = { true }): CoreResource<T> {
         var last: CoreResource<T>? = null
         val observer = Observer<CoreResource<T>> { last = it }
         observeForever(observer)
         val end = System.currentTimeMillis() + 10_000
-        while ((last == null || last!!.status == Status.LOADING) && System.currentTimeMillis() < end) {
+        while ((last == null || last!!.status == Status.LOADING || !done(last!!)) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
@@ -58,25 +60,33 @@ class ApiRepositoriesTest {
 
     @Test
     fun activitiesOfTheCityFetchedAndSaved() {
-        val activities = BraririoActivitiesRepository().getActivities(listOf("rome")).await()
+        val activities = BraririoActivitiesRepository().getActivities(listOf("rome")).await { !it.data.isNullOrEmpty() }
         assertEquals(listOf("Colosseum tour", "Vatican Museums"), activities.data!!.map { it.activity.name }.sorted())
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(200)
+        idleFor(300)
         assertEquals(2, coreDatabase.braririoActivityDao.all().size)
     }
 
     @Test
     fun pendingBookingCancelledLeavesPending() {
         CoreUserRepository().login("ana@example.com", "secret123").await()
-        Thread.sleep(200)
-        val before = CoreBookingRepository().getAllPendingBookings("rome").await().data!!
-        assertTrue(before.any { it.id == 501L && !it.isCancelled })
+        idleFor(300)
+        val before = CoreBookingRepository().getAllPendingBookings("rome").await { r -> r.data.orEmpty().any { it.id == 501L } }
+        assertTrue(before.data!!.single { it.id == 501L }.status != CoreBookingModel.STATUS_CANCELLED)
 
         val cancel = BookingActivityDetailRepository().cancel(CancelBookingRequestModel(501, 7301)).await()
         assertEquals(Status.SUCCESS, cancel.status)
 
-        val after = CoreBookingRepository().getAllPendingBookings("rome").await().data!!
-        assertTrue(after.single { it.id == 501L }.isCancelled)
+        val after = CoreBookingRepository().getAllPendingBookings("rome")
+            .await { r -> r.data.orEmpty().any { it.id == 501L && it.isCancelled } }
+        assertTrue(after.data!!.single { it.id == 501L }.isCancelled)
+    }
+
+    private fun idleFor(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
     }
 
     @Test
