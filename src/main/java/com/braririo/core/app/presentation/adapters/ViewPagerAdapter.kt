@@ -54,7 +54,7 @@ open class ViewPagerAdapter<Fragment : CoreBaseFragment> : FragmentPagerAdapter 
 
     @Suppress("DEPRECATION")
     override fun getPageTitle(position: Int): CharSequence? {
-        return viewPages[position].getTitleFragment()
+        return viewPages[position].titleFragment
     }
 
     /**

@@ -41,7 +41,7 @@ class CustomViewPager : ViewPager {
      * chaining.
      */
     fun <Fragment: CoreBaseFragment>withManager(fragmentManager: () -> FragmentManager, fragmentList: List<Fragment>): CustomViewPager {
-        this.adapter = ViewPagerAdapter(fragmentManager(), this)
+        this.adapter = ViewPagerAdapter<Fragment>(fragmentManager(), this)
             .setViewPages(fragmentList.toMutableList())
         return this
     }
