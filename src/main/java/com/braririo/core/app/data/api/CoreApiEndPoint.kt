@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import com.braririo.core.app.data.api.responses.ApiResponse
 import com.braririo.core.app.data.api.responses.CoreLoginResponse
 import com.braririo.core.modules.auth.data.api.models.CoreAuthRequest
+import com.braririo.core.modules.booking_activity_detail.data.model.CoreBookingActivityDetailModel
+import com.braririo.core.modules.booking_transfer_detail.data.BookingTransferDetailModel
 import com.braririo.core.modules.bookings.booking_details_completed.data.ParentDetailBookingCompletedModel
 import com.braririo.core.modules.bookings.booking_process_passenger_type.data.api.models.BookingPricesRequestModel
 import com.braririo.core.modules.bookings.booking_process_passenger_type.data.models.BookingPricesResponseModel
@@ -122,6 +124,10 @@ interface CoreApiEndPoint {
 
     @POST("{lang}/delete-booking")
     fun deleteBooking(@Path("lang") lang: String, @Body request: CoreDeleteBookingRequest): LiveData<ApiResponse<DeleteBookingResponseModel>>
+
+    @GET("booking-activity/{id}/{pin}")
+    fun getBookingActivityDetail(@Path("id") id: Long, @Path("pin") pin: Long): LiveData<ApiResponse<CoreBookingActivityDetailModel>>
+
     @POST("booking-activity/modify")
     fun modifyBookingActivity(@Body request: ChangesBookingRequestModel): LiveData<ApiResponse<ModifyBookingActivityResponseModel>>
 
@@ -130,6 +136,10 @@ interface CoreApiEndPoint {
 
     @POST("booking-calendar")
     fun getCalendarModifyBooking(@Body request: RequestCalendarModifyBookingModel): LiveData<ApiResponse<BookingCalendarResponse>>
+
+    @GET("booking-transfer/{id}/{transferRandomPin}")
+    fun getBookingTransferDetail(@Path("id") id: Long, @Path("transferRandomPin") transferRandomPin: Long): LiveData<ApiResponse<BookingTransferDetailModel>>
+
     @GET("booking-completed/{cartToken}/{cartPin}")
     fun getDetailsBookingCompleted(@Path("cartToken") cartToken: String, @Path("cartPin") cartPin: String): LiveData<ApiResponse<ParentDetailBookingCompletedModel>>
     //endregion
