@@ -6,11 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.braririo.core.R
-
-import kotlinx.android.synthetic.main.item_booking_change.view.*
 
 class BookingChangesAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -27,12 +26,12 @@ class BookingChangesAdapter(context: Context) : RecyclerView.Adapter<RecyclerVie
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // position is always below changes.size, because getItemCount reports that size.
         val bookingChangeModel = changes[position]
-        holder.itemView.tvField.text = bookingChangeModel.field
-        holder.itemView.tvOriginalChange.text = bookingChangeModel.originalValue
+        holder.itemView.findViewById<TextView>(R.id.tvField).text = bookingChangeModel.field
+        holder.itemView.findViewById<TextView>(R.id.tvOriginalChange).text = bookingChangeModel.originalValue
         // Assigning the flags, rather than OR-ing them, replaces every other paint flag on this
         // view. Doing it on each bind also covers recycled views.
-        holder.itemView.tvOriginalChange.paintFlags = STRIKE_THRU_TEXT_FLAG
-        holder.itemView.tvNewChange.text = bookingChangeModel.newValue
+        holder.itemView.findViewById<TextView>(R.id.tvOriginalChange).paintFlags = STRIKE_THRU_TEXT_FLAG
+        holder.itemView.findViewById<TextView>(R.id.tvNewChange).text = bookingChangeModel.newValue
     }
 
     override fun getItemCount(): Int {

@@ -17,7 +17,6 @@ import com.braririo.kosmo.of
 
 import kotlin.properties.Delegates
 
-import kotlinx.android.extensions.LayoutContainer
 
 class BookingPricesAdapter(
     context: Context,
@@ -38,10 +37,10 @@ class BookingPricesAdapter(
     }
 
     class BookingPricesViewHolder(
-        override val containerView: View,
+        val containerView: View,
         private val onClickMinus: (BookingPassengerPriceTypeAdapterModel, position: Int) -> Unit,
         private val onClickPlus: (BookingPassengerPriceTypeAdapterModel, position: Int) -> Unit
-    ) : RecyclerView.ViewHolder(containerView), LayoutContainer {
+    ) : RecyclerView.ViewHolder(containerView) {
 
         /**
          * Each view is looked up once per holder on first bind and reused when the holder is
@@ -66,7 +65,7 @@ class BookingPricesAdapter(
             tvPeople.text = passengerPriceType.people.toString()
             tvTotalPrice.text =
                 PriceUtilsImpl().formatPriceWithCurrencySymbol(
-                    passengerPriceType.totalPrice,
+                    passengerPriceType.getTotalPrice(),
                     coreCurrencyUtils.getCurrentCurrencySymbol()
                 )
             // A disabled button delivers no clicks, so the canSubtract and canAdd flags gate the
