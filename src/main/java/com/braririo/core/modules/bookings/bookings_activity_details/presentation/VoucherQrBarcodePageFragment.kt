@@ -116,11 +116,11 @@ class VoucherQrBarcodePageFragment : CoreBaseFragment() {
     private fun setupQrOrBarcode() {
         // QR takes priority. A voucher that reports both shows only the QR, and one that reports
         // neither shows no code container from here.
-        if(voucher.isQr())
+        if(voucher.isQr)
         {
             initQr()
         }
-        else if(voucher.isBarcode())
+        else if(voucher.isBarcode)
         {
             initBarcode()
         }
@@ -172,7 +172,7 @@ class VoucherQrBarcodePageFragment : CoreBaseFragment() {
             othersReferencesAdapter.setData(othersReferences)
 
             // A trailing text reference gets a separator below it
-            if(othersReferences.last().isTextType()) {
+            if(othersReferences.last().isTextType) {
 
                 requireView().find<View>(R.id.separatorOtherReferencesText).visibility =
                     View.VISIBLE

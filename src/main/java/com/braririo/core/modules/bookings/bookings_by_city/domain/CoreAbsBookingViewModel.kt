@@ -34,8 +34,8 @@ abstract class CoreAbsBookingViewModel : CoreBaseKtViewModel(){
         bookingRequest.value = CoreBookingRequest(year, cityName)
     }
 
-    protected abstract fun findBookings(bookingRequest: CoreBookingRequest): LiveData<CoreResource<MutableList<CoreBookingModel>>>
-    protected abstract fun findBookingsAllYears(bookingRequest: CoreBookingRequest): LiveData<CoreResource<MutableList<CoreBookingModel>>>
+    protected abstract fun findBookings(bookingRequest: CoreBookingRequest): LiveData<CoreResource<List<CoreBookingModel>>>
+    protected abstract fun findBookingsAllYears(bookingRequest: CoreBookingRequest): LiveData<CoreResource<List<CoreBookingModel>>>
 
 
 

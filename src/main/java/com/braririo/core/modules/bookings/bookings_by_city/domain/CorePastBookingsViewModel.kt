@@ -10,14 +10,14 @@ open class CorePastBookingsViewModel : CoreAbsBookingViewModel() {
     /**
      * Used only for year -9; past bookings are then filtered by city alone.
      */
-    override fun findBookingsAllYears(bookingRequest: CoreBookingRequest): LiveData<CoreResource<MutableList<CoreBookingModel>>> {
+    override fun findBookingsAllYears(bookingRequest: CoreBookingRequest): LiveData<CoreResource<List<CoreBookingModel>>> {
         return repository.getAllPastBookings(bookingRequest.cityName)
     }
 
     /**
      * Any other year is passed to the repository unchanged, with no range check here.
      */
-    override fun findBookings(bookingRequest: CoreBookingRequest): LiveData<CoreResource<MutableList<CoreBookingModel>>> {
+    override fun findBookings(bookingRequest: CoreBookingRequest): LiveData<CoreResource<List<CoreBookingModel>>> {
         return repository.getPastBookings(bookingRequest.year, bookingRequest.cityName)
     }
 

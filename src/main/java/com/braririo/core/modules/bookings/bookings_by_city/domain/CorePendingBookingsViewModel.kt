@@ -11,14 +11,14 @@ open class CorePendingBookingsViewModel : CoreAbsBookingViewModel() {
     /**
      * Used only for year -9; pending bookings are then filtered by city alone.
      */
-    override fun findBookingsAllYears(bookingRequest: CoreBookingRequest): LiveData<CoreResource<MutableList<CoreBookingModel>>> {
+    override fun findBookingsAllYears(bookingRequest: CoreBookingRequest): LiveData<CoreResource<List<CoreBookingModel>>> {
         return repository.getAllPendingBookings(bookingRequest.cityName)
     }
 
     /**
      * Any other year is passed to the repository unchanged, with no range check here.
      */
-    override fun findBookings(bookingRequest: CoreBookingRequest): LiveData<CoreResource<MutableList<CoreBookingModel>>> {
+    override fun findBookings(bookingRequest: CoreBookingRequest): LiveData<CoreResource<List<CoreBookingModel>>> {
         return repository.getPendingBookings(bookingRequest.year, bookingRequest.cityName)
     }
 }

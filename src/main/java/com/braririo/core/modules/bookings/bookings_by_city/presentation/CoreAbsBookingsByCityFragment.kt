@@ -92,7 +92,7 @@ abstract class CoreAbsBookingsByCityFragment : CoreBaseFragment() {
 
     //region Init adapter
     private fun initAdapter() {
-        adapter = CoreBookingsAdapter(context = baseActivity, bookingActions = object : BookingActions {
+        adapter = CoreBookingsAdapter(context = baseActivity, actions = object : BookingActions {
             override fun onClickDelete(element: CoreBookingModel) {
                 showDialogDeleteBooking(element)
             }
@@ -104,7 +104,7 @@ abstract class CoreAbsBookingsByCityFragment : CoreBaseFragment() {
             override fun onClickPay(element: CoreBookingModel) {
                 navigateToBooking(element)
             }
-        }, clickListenerBooking = { navigateToBooking(it) })
+        }, listener = { navigateToBooking(it) })
     }
 
     private fun navigateToBooking(booking: CoreBookingModel) {
@@ -364,6 +364,10 @@ abstract class CoreAbsBookingsByCityFragment : CoreBaseFragment() {
         })
     }
     //endregion
+
+    private fun showUnknownError() {
+        context?.let { UnknownErrorDialog(it).setErrorMessage(getString(R.string.error_unknown)).show() }
+    }
 
     fun setCallback(onDeleteBooking: () -> Unit) {
         onDeleteBookingCallback = onDeleteBooking

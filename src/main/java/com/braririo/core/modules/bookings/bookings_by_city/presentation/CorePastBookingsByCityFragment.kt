@@ -28,11 +28,10 @@ open class CorePastBookingsByCityFragment : CoreAbsBookingsByCityFragment() {
 
     override var titleFragment: String = string(R.string.bookings_past)
 
-    override fun getBookingViewModel(): CoreAbsBookingViewModel {
-        // Scoped to this fragment, so the ViewModel is shared across its own configuration changes
-        // but not with other fragments.
-        return ViewModelProviders.of(this).get(CorePastBookingsViewModel::class.java)
-    }
+    // Scoped to this fragment, so the ViewModel is shared across its own configuration changes
+    // but not with other fragments.
+    override val bookingViewModel: CoreAbsBookingViewModel
+        get() = ViewModelProviders.of(this).get(CorePastBookingsViewModel::class.java)
 
     override fun getOrderBookings(): Int {
         // Fixed order value handed to the base class for the past-bookings list.

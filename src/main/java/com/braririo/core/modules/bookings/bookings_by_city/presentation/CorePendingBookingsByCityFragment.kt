@@ -9,8 +9,7 @@ import com.braririo.kosmo.string
 
 open class CorePendingBookingsByCityFragment : CoreAbsBookingsByCityFragment() {
 
-    override val orderBookings: Int
-        get() = 0
+    override fun getOrderBookings(): Int = 0
 
     /**
      * Each read goes through the provider, which returns the one CorePendingBookingsViewModel kept
