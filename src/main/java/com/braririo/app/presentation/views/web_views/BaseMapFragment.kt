@@ -165,9 +165,8 @@ abstract class BaseMapFragment : CoreBaseFragment() {
                 // The my-location layer turns on only when the requested location permissions are
                 // granted. Without an attached activity this throws.
                 activity?.let {
-                    if (checkLocationPermissions(
-                            it,
-                            getPermissions()
+                    if (it.checkLocationPermissions(
+                            permissions
                         )
                     ) {
                         isMyLocationEnabled = true
