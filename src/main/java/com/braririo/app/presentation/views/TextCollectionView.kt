@@ -68,7 +68,7 @@ class TextCollectionView : LinearLayout {
         // text, with the same span behaviour.
         val flags = strBuilder.getSpanFlags(span)
         val linkView = object : LinkClickableSpan.Listener {
-            override fun onClick(url: String) {
+            override fun onClick(url: String?) {
             }
         }
         val clickable = LinkClickableSpan(linkView, span.url)
