@@ -52,7 +52,7 @@ class CosyImgView : FrameLayout {
     private fun setImage() {
         val placeCountryName = context.getString(R.string.country_name_translated_image)
         val placeName = context.getString(R.string.city_name_translated_image)
-        val item!!.imageUrl
+        val urlImage = item!!.imageUrl
 
         CoreManager.imageUtils
             .with(imgCosyImg.context)
