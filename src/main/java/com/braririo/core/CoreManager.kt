@@ -23,6 +23,7 @@ import com.braririo.core.app.data.api.impl.ApiManager
 import com.braririo.core.app.data.executors.AppExecutors
 import com.braririo.core.app.data.api.remote_config.ApiRemoteConfigImpl
 import com.braririo.core.app.data.remote_config.RemoteConfig
+import com.braririo.core.app.presentation.CoreNavigator
 import com.braririo.core.app.presentation.image.ImageTools
 import com.braririo.core.app.data.providers.AbsLocationProvider
 import com.braririo.core.app.data.providers.LocationProviderImpl
@@ -80,6 +81,9 @@ class CoreManager {
         var executors: AppExecutors = AppExecutors()
 
 
+
+        @get:JvmName("navigatorValue")
+        lateinit var navigator: CoreNavigator
 
         @get:JvmName("languageUtilsValue")
         lateinit var languageUtils: CoreLanguageUtils
@@ -147,6 +151,10 @@ class CoreManager {
         fun setFragmentManagerLambda(lambda: () -> FragmentManager) {
             Kosmo.setFragmentManager(lambda)
         }
+
+        fun getNavigator(): CoreNavigator = navigator
+
+        fun <T> navigatorAs(clazz: Class<T>): T = clazz.cast(navigator)!!
 
         fun <T> stringTextUtilsAs(clazz: Class<T>): T = clazz.cast(stringTextUtils)!!
 

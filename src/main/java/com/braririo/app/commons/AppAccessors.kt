@@ -3,6 +3,8 @@ package com.braririo.app.commons
 import android.content.Context
 import com.braririo.app.commons.url_utils.UrlUtilsImpl
 import com.braririo.app.data.db.AppDatabase
+import com.braririo.app.presentation.navigators.Navigator
+import com.braririo.app.presentation.navigators.getNavigator
 import com.braririo.core.CoreManager
 import com.braririo.core.app.commons.crashlytics.Crashlytics
 import com.braririo.core.app.commons.currency.CoreCurrencyUtilsImpl
@@ -25,3 +27,4 @@ val languageUtils: CoreLanguageUtils get() = CoreManager.languageUtils
 val currencyUtils: CoreCurrencyUtilsImpl get() = CoreManager.currencyUtils
 val urlUtils: UrlUtilsImpl get() = CoreManager.urlUtils as UrlUtilsImpl
 val database: AppDatabase get() = CoreManager.database as AppDatabase
+val navigator: Navigator get() = getNavigator()

@@ -10,6 +10,7 @@ import com.braririo.app.commons.preferences.SharedPreferencesManagerImpl
 import com.braririo.app.commons.string_utils.StringsTextsUtils
 import com.braririo.app.commons.url_utils.UrlUtilsImpl
 import com.braririo.app.presentation.image_loading.ImageToolsImpl
+import com.braririo.app.presentation.navigators.Navigator
 import com.braririo.app.data.api.ApiManagerImpl
 import com.braririo.core.CoreManager
 import com.braririo.core.app.commons.gson.CoreBraririoActivityCommentsHtmlGsonAdapter
@@ -55,6 +56,7 @@ fun setupCoreManager(context: Context, testMode: Boolean = false) {
         urlCdn = BuildConfig.URL_CDN
     )
 
+    CoreManager.navigator = Navigator()
     CoreManager.urlUtils = UrlUtilsImpl()
     CoreManager.languageUtils = LanguageUtilsImpl()
     CoreManager.currencyUtils = CurrencyUtilsImpl()

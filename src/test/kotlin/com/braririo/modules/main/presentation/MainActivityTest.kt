@@ -1,0 +1,67 @@
+package com.braririo.modules.main.presentation
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.braririo.R
+import com.braririo.app.data.db.AppDatabase
+import com.braririo.core.CoreManager
+import com.braririo.modules.guide_pages.domain.models.MenuGuidePageModel
+import com.braririo.modules.guide_pages.presentation.GuidePageActivity
+import com.braririo.modules.splash.presentation.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** Job 1 and 2: from the launcher to the main screen, whose guide tab lists the shipped menu. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class MainActivityTest {
+
+    private val looper = shadowOf(Looper.getMainLooper())
+
+    @Test
+    fun launcherOpensTheGuideWhoseMenuItemOpensItsPage() {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(SplashActivity::class.java.name, launch.component!!.className)
+        Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
+        looper.idleFor(Duration.ofSeconds(1))
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+
+        // The top of the shipped guide's menu, as the database gives it (read on a disk thread).
+        var shipped: List<MenuGuidePageModel> = emptyList()
+        (CoreManager.database as AppDatabase).menuGuidePageDao
+            .getMenuPageList(app.getString(R.string.url_inicio)).observeForever { shipped = it }
+        val recycler = main.findViewById<RecyclerView>(R.id.recyclerItemGuide)
+        repeat(60) {
+            if (shipped.isEmpty() || recycler.adapter!!.itemCount == 0) {
+                Thread.sleep(50)
+                looper.idleFor(Duration.ofMillis(100))
+            }
+        }
+        looper.idleFor(Duration.ofSeconds(3))
+        assertTrue(shipped.isNotEmpty())
+        assertEquals(shipped.size, recycler.adapter!!.itemCount)
+        val first = recycler.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(shipped[0].title, first.findViewById<TextView>(R.id.tvGuideItemName).text.toString())
+
+        // Open the menu and tap its first item: its guide page opens.
+        main.findViewById<View>(R.id.guidesContent).performClick()
+        looper.idle()
+        first.findViewById<View>(R.id.containerItemGuide).performClick()
+        val page = shadowOf(app).nextStartedActivity
+        assertEquals(GuidePageActivity::class.java.name, page.component!!.className)
+        assertEquals(shipped[0].slug, (page.getSerializableExtra("KEY_MENU_PAGE") as MenuGuidePageModel).slug)
+    }
+}
