@@ -13,13 +13,13 @@ import com.fenchtose.tooltip.TooltipAnimation
 /**
  * Does nothing while the fragment has no activity.
  */
-fun Fragment.showTooltipEmptyCart(parentView: ViewGroup, childView: View) {
-    activity?.run {
-        showTooltipEmptyCart(parentView, childView)
+fun showTooltipEmptyCart(fragment: Fragment, parentView: ViewGroup, childView: View) {
+    fragment.activity?.run {
+        showTooltipEmptyCart(this, parentView, childView)
     }
 }
 
-fun Activity.showTooltipEmptyCart(parentView: ViewGroup, childView: View) {
+fun showTooltipEmptyCart(activity: Activity, parentView: ViewGroup, childView: View): Unit = with(activity) {
     val inflater = layoutInflater
     val flightBackgroundView = inflater.inflate(R.layout.tooltip_text_view, null) as ViewGroup
     val containerForView = resources.getDimensionPixelSize(R.dimen.tip_dimen_small)
