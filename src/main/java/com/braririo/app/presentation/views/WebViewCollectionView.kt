@@ -78,7 +78,7 @@ class WebViewCollectionView: AbsWebView<LinkWebViewClient, DefaultChromeClient> 
     }
 
     fun withUrlManager() {
-        getWebClient().setWithUrlManager(true)
+        webClient.withUrlManager = true
     }
 
     fun setLinkWebViewCallback(navigateToUrlRelative: (String) -> Unit) {

@@ -32,7 +32,7 @@ open class BookTransferWebViewActivity : WebActivity() {
         get() = CartManager.getCart()
 
     private fun setNewCart(data: CartModel?) {
-        CartManager.setCart(data)
+        data?.let { CartManager.setCart(it) }
     }
 
     private fun setJavascriptInterface() {

@@ -16,6 +16,7 @@ import com.braririo.core.app.presentation.web_views.abs.AbsWebChromeClient
 import com.braririo.core.app.presentation.web_views.abs.AbsWebView
 import com.braririo.core.app.presentation.web_views.abs.AbsWebViewClient
 import com.braririo.core.app.presentation.web_views.default_web_view.CoreDefaultWebView
+import com.braririo.kosmo.lowerCase
 import com.braririo.kosmo.of
 import com.google.android.material.button.MaterialButton
 import java.net.URL
@@ -178,8 +179,8 @@ class PurchaseProcessWebViewActivity : AbsWebViewActivity() {
         val bookingId = ids[ids.size - 2].toLong()
         val voucherId = ids.last().toLong()
 
-        val activities = getString(R.string.activities).toLowerCase()
-        val transfers = getString(R.string.transfers).toLowerCase()
+        val activities = getString(R.string.activities).lowerCase()
+        val transfers = getString(R.string.transfers).lowerCase()
 
         // The type is matched against localized, lowercased strings. If neither matches, nothing
         // opens, but the activity still finishes.

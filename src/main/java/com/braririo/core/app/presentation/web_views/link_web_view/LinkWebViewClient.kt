@@ -64,9 +64,9 @@ class LinkWebViewClient(private val callback: (String) -> String) : AbsWebViewCl
                     val mUrl = CoreManager.urlUtils.getCompletedUrlFromRelative(url)
                     CoreManager.navigator.navigateToGuidePageFromSearch(
                         context = wv.context,
-                        url = mUrl,
-                        isFromExperiencePage = false,
-                        hasAllowDeeplinks = true
+                        slug = mUrl,
+                        fromWhatToSee = false,
+                        swipeEnabled = true
                     )
                 }
 
@@ -156,7 +156,7 @@ class LinkWebViewClient(private val callback: (String) -> String) : AbsWebViewCl
 
         CoreManager.navigator.navigateToBraririoActivityDetailsFromSearch(
             context = context,
-            url = activityUrl
+            slug = activityUrl
         )
     }
 
