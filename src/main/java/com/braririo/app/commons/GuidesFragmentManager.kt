@@ -56,7 +56,7 @@ class GuidesFragmentManager {
                 BraririoActivitiesFragment.newInstance(CoreCityModel().apply {
                     // A blank city model whose slug and partial URL point at the default city
                     // start page.
-                    imageSlugCity = getCityTextsImpl().defaultCityNameSearch
+                    imageSlugCity = getCityTextsImpl().getDefaultCityNameSearch()
                     urlPartial = R.string.url_inicio.string()
                 }),
                 TransfersFragment.newInstance("${R.string.url_inicio.string()}/${R.string.relative_url_transfers.string()}"),

@@ -54,7 +54,7 @@ class FullSearchQueryFragment : BaseSearchToolbarFragment() {
     }
 
     private fun obtainQueryFromArgs(): String {
-        return getArgumentString(KEY_QUERY)
+        return getArgumentString(KEY_QUERY)!!
     }
 
     override fun setupLayout(view: View, layoutInflater: LayoutInflater, permissionsReady: Boolean) {

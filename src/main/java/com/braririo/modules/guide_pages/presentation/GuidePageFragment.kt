@@ -31,6 +31,7 @@ import com.braririo.core.app.commons.extensions.gone
 import com.braririo.core.app.commons.extensions.visible
 import com.braririo.core.app.domain.models.Status
 import com.braririo.kosmo.color
+import com.braririo.kosmo.lazyViewModel
 import com.braririo.kosmo.onClick
 import com.braririo.kosmo.string
 import com.braririo.modules.favourites.domain.FavouritePageViewModel
@@ -111,7 +112,6 @@ class GuidePageFragment : BaseToolbarCartFragment(), OnMapReadyCallback {
 
     private fun setupCart() = with(containerCartToolbar) {
         prepareCart(
-            this,
             this@GuidePageFragment,
             R.id.containerCartToolbar,
             R.id.imgCart,
@@ -195,8 +195,8 @@ class GuidePageFragment : BaseToolbarCartFragment(), OnMapReadyCallback {
 
             guidePageMenuAdapter = GuidePageMenuAdapter(
                 context = context,
-                list = childrens,
-                onItemClickListener = onItemClickListener
+                items = childrens,
+                onClickItem = onItemClickListener
             )
 
             recyclerMenuInformation.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -252,7 +252,7 @@ class GuidePageFragment : BaseToolbarCartFragment(), OnMapReadyCallback {
     private fun initActivitiesRelatedAdapter() {
         activitiesScrollHorizontalAdapter = NormalActivitiesScrollHorizontalAdapter(
             context = context!!,
-            onItemClickListener = { model ->
+            listener = { model ->
                 navigator.navigateToBraririoActivityDetails(context!!, model)
             }
         )
@@ -400,7 +400,7 @@ class GuidePageFragment : BaseToolbarCartFragment(), OnMapReadyCallback {
                 else -> {
                     // Unknown collection types are recorded and not rendered. The key includes
                     // masterCollectionId, so different ids get separate entries.
-                    crashlytics.setCustomKey("collection" + collectionSelected.masterCollectionId, collectionSelected.toString())
+                    crashlytics.setCustomKey("collection" + collectionSelected.getMasterCollectionId(), collectionSelected.toString())
                     crashlytics.recordException("Collection not found")
 
                 }

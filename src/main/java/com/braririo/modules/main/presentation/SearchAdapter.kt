@@ -69,7 +69,7 @@ class SearchAdapter(context: Context?, val listener: Listener) :
         } else if (holder is SearchItemViewHolder) {
             val searchResult = getItem(position) as SearchResult
 
-            holder.setItemName(searchResult.name)
+            holder.setItemName(searchResult.getName())
             holder.setOnClickListener(searchResult)
         }
     }
@@ -88,8 +88,8 @@ class SearchAdapter(context: Context?, val listener: Listener) :
         val items = ArrayList<Any>()
 
         for (pair in data) {
-            items.add("${pair.first} (${pair.second!!.total})")
-            items.addAll(pair.second!!.data)
+            items.add("${pair.first} (${pair.second!!.getTotal()})")
+            items.addAll(pair.second!!.getData())
         }
 
         // The whole list is replaced, so every position may shift; hence the full refresh.

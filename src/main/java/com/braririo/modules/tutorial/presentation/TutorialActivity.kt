@@ -30,8 +30,8 @@ class TutorialActivity : DefaultActivity() {
     }
 
     // UI
-    private val tvToolbarLogo by R.id.tvToolbarLogo.lazyOn<TextView>(this)
-    private val tvToolbarCityName by R.id.tvToolbarCityName.lazyOn<TextView>(this)
+    private val tvToolbarLogo by R.id.tvToolbarLogo.lazyOn<TextView, TutorialActivity>(this)
+    private val tvToolbarCityName by R.id.tvToolbarCityName.lazyOn<TextView, TutorialActivity>(this)
     private val viewPagerMain by lazy { of<SimpleViewPager>(R.id.viewPagerMain, this) }
     private val bottomNavigation by lazy { of<BottomNavigation>(R.id.bottomNavigation, this) }
 
@@ -63,7 +63,8 @@ class TutorialActivity : DefaultActivity() {
             .withDrag()
             .withDots(
                 R.layout.tutorial_view,
-                { view ->
+                {
+                    val view = this
                     val btnSkip = on<Button>(R.id.btnSkipTutorial, view)
                     val btnFinish = on<Button>(R.id.btnFinishTutorial, view)
 

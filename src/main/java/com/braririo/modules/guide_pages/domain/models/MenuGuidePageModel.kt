@@ -41,11 +41,9 @@ class MenuGuidePageModel : BaseModel() {
     @get:Deprecated("")
     var children: MutableList<MenuGuidePageModel>? = null
 
-    fun getOptions(): MutableList<MenuGuidePageModel>? = children
-
-    fun setOptions(options: MutableList<MenuGuidePageModel>) {
-        this.children = options
-    }
+    var options: MutableList<MenuGuidePageModel>?
+        get() = children
+        set(options) { this.children = options }
 
     @SerializedName("id")
     @Expose
