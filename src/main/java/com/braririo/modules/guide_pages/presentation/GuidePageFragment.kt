@@ -210,6 +210,7 @@ class GuidePageFragment : BaseToolbarCartFragment(), OnMapReadyCallback {
         favouritePageViewModel.result.observe(this, Observer {
             when (it.status) {
                 Status.SUCCESS -> handledData(it.data!! as FavouritePageModel)
+                else -> {}
             }
         })
 
@@ -245,6 +246,7 @@ class GuidePageFragment : BaseToolbarCartFragment(), OnMapReadyCallback {
                 Status.SUCCESS -> if (it.data!!.isNotEmpty()) {
                     activitiesScrollHorizontalAdapter!!.setData(it.data!!)
                 }
+                else -> {}
             }
         })
     }
@@ -440,7 +442,7 @@ class GuidePageFragment : BaseToolbarCartFragment(), OnMapReadyCallback {
         if (favouritePage!!.hasLocationDescription()) {
             val locationView = AdditionalInfoView(context!!)
             locationView.build(R.string.icon_marker_3, R.string.location, favouritePage!!.locationTextDescription!!)
-            locationView.setLinkCallback { urlsViewModel.prepareUrl(it) }
+            locationView.setLinkCallback { urlsViewModel.prepareUrl(it!!) }
             locationView.withUrlManager()
             linearAdditionalInfo.addView(locationView)
         }
@@ -450,7 +452,7 @@ class GuidePageFragment : BaseToolbarCartFragment(), OnMapReadyCallback {
         if (favouritePage!!.hasScheduleDescription()) {
             val scheduleView = AdditionalInfoView(context!!)
             scheduleView.build(R.string.icon_time, R.string.visiting_hours, favouritePage!!.scheduleDescription!!)
-            scheduleView.setLinkCallback { urlsViewModel.prepareUrl(it) }
+            scheduleView.setLinkCallback { urlsViewModel.prepareUrl(it!!) }
             scheduleView.withUrlManager()
             linearAdditionalInfo.addView(scheduleView)
         }
@@ -460,7 +462,7 @@ class GuidePageFragment : BaseToolbarCartFragment(), OnMapReadyCallback {
         if (favouritePage!!.hasPriceDescription()) {
             val costView = AdditionalInfoView(context!!)
             costView.build(R.string.icon_euro, R.string.price, favouritePage!!.priceDescription!!)
-            costView.setLinkCallback { urlsViewModel.prepareUrl(it) }
+            costView.setLinkCallback { urlsViewModel.prepareUrl(it!!) }
             costView.withUrlManager()
             linearAdditionalInfo.addView(costView)
         }
@@ -474,7 +476,7 @@ class GuidePageFragment : BaseToolbarCartFragment(), OnMapReadyCallback {
             favouritePage!!.transportDescription?.run {
                 transportView.build(R.string.icon_train, R.string.transport, this)
             }
-            transportView.setLinkCallback { urlsViewModel.prepareUrl(it) }
+            transportView.setLinkCallback { urlsViewModel.prepareUrl(it!!) }
             transportView.withUrlManager()
             linearAdditionalInfo.addView(transportView)
         }
@@ -497,7 +499,7 @@ class GuidePageFragment : BaseToolbarCartFragment(), OnMapReadyCallback {
             nearbyPlacesView.build(R.string.icon_compass, R.string.nearby_places, builder.toString())
             // Nearby place links go straight to the default web screen instead of
             // urlsViewModel.prepareUrl, and this view gets no withUrlManager.
-            nearbyPlacesView.setLinkCallback { navigator.navigateToDefaultWeb(requireContext(), "", it) }
+            nearbyPlacesView.setLinkCallback { navigator.navigateToDefaultWeb(requireContext(), "", it!!) }
             linearAdditionalInfo.addView(nearbyPlacesView)
         }
         recyclerActivitiesRelated.requestLayout()
