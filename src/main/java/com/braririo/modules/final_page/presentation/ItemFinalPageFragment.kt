@@ -52,6 +52,7 @@ import com.braririo.core.app.presentation.widget.CustomSnackBarFavourite
 import com.braririo.core.modules.favourites.data.LocalActivityModel
 import com.braririo.kosmo.Kosmo
 import com.braririo.kosmo.color
+import com.braririo.kosmo.lazyViewModel
 import com.braririo.kosmo.of
 import com.braririo.kosmo.on
 import com.braririo.kosmo.onClickOverView
@@ -272,7 +273,7 @@ class ItemFinalPageFragment : CoreBaseFragment(), OnMapReadyCallback {
                     // A non-empty cart opens the cart screen. An empty cart shows a tooltip
                     // anchored to the tapped view.
                     if (CartManager.getCart().totalItems > 0) activity?.let { activity -> navigator.navigateToCart(activity) }
-                    else showTooltipEmptyCart(this@ItemFinalPageFragment, container, clicked)
+                    else showTooltipEmptyCart(container, clicked)
                 }
             }
         }
@@ -291,7 +292,7 @@ class ItemFinalPageFragment : CoreBaseFragment(), OnMapReadyCallback {
             }
         }
 
-        listOf(R.id.imgShareTransparent, R.id.imgShareWhite).onClickOverView(view) {
+        listOf(R.id.imgShareTransparent, R.id.imgShareWhite).onClickOverView<View>(view) {
             context?.let { ctx ->
                 favoritePage?.let { page ->
                     CommonUtils.shareUrl(ctx, page.slug, page.title)
@@ -340,7 +341,7 @@ class ItemFinalPageFragment : CoreBaseFragment(), OnMapReadyCallback {
                 )
                 startActivity(Intent(Intent.ACTION_VIEW, uri))
             } catch (e: ActivityNotFoundException) {
-                SnackUtils.show(getBaseActivity() as Activity, SnackUtils.SnackType.CANT_OPEN).hideAfter(getBaseActivity() as Activity, SnackUtils.SnackType.CANT_OPEN, 2000)
+                SnackUtils.show(baseActivity as Activity, SnackUtils.SnackType.CANT_OPEN).hideAfter(baseActivity as Activity, SnackUtils.SnackType.CANT_OPEN, 2000)
             }
         }
 
@@ -350,7 +351,7 @@ class ItemFinalPageFragment : CoreBaseFragment(), OnMapReadyCallback {
         // Shown at most once across the app's lifetime. The preference is set immediately, not
         // when the delayed tooltip actually appears, and only while this page is visible to the
         // user.
-        if (!(CoreManager.sharedPreferences as SharedPreferencesManagerImpl).isTooltipMapShown && isVisibleForUser) {
+        if (!(CoreManager.sharedPreferences as SharedPreferencesManagerImpl).isTooltipMapShown() && isVisibleForUser) {
 
             // The tooltip is shown 750 ms later.
             Handler().postDelayed({
@@ -453,7 +454,7 @@ class ItemFinalPageFragment : CoreBaseFragment(), OnMapReadyCallback {
 
     private fun handledNestedScroll() {
         // Once the callback runs, the white toolbar is resized to twice the action bar height.
-        toolbarWhite.secureWaitForHeight(getBaseActivity() as Activity) {
+        toolbarWhite.secureWaitForHeight(baseActivity as Activity) {
             toolbarWhite.layoutParams = toolbarWhite.layoutParams.apply {
                 height = doubleToolbarHeight
             }
@@ -637,7 +638,7 @@ class ItemFinalPageFragment : CoreBaseFragment(), OnMapReadyCallback {
                     else -> {
                         // Unknown collection types are not rendered. Each one is reported under a
                         // key per masterCollectionId.
-                        crashlytics.setCustomKey("collection${collectionPage.masterCollectionId}", collectionPage.toString())
+                        crashlytics.setCustomKey("collection${collectionPage.getMasterCollectionId()}", collectionPage.toString())
                         crashlytics.recordException("Collection not found")
                     }
                 }
@@ -838,7 +839,7 @@ class ItemFinalPageFragment : CoreBaseFragment(), OnMapReadyCallback {
             val locationAdditionalInfoView = AdditionalInfoView(context!!)
             locationAdditionalInfoView.build(R.string.icon_marker_3, R.string.location, favoritePage!!.locationTextDescription!!)
             locationAdditionalInfoView.setLinkCallback { url ->
-                getUrlsViewModel().prepareUrl(url)
+                getUrlsViewModel().prepareUrl(url!!)
             }
             locationAdditionalInfoView.withUrlManager()
             linearAdditionalInfo.addView(locationAdditionalInfoView)
@@ -849,7 +850,7 @@ class ItemFinalPageFragment : CoreBaseFragment(), OnMapReadyCallback {
             val locationAdditionalInfoView = AdditionalInfoView(context!!)
             locationAdditionalInfoView.build(R.string.icon_time, R.string.visiting_hours, favoritePage!!.scheduleDescription!!)
             locationAdditionalInfoView.setLinkCallback { url ->
-                getUrlsViewModel().prepareUrl(url)
+                getUrlsViewModel().prepareUrl(url!!)
             }
             locationAdditionalInfoView.withUrlManager()
             linearAdditionalInfo.addView(locationAdditionalInfoView)
@@ -858,7 +859,7 @@ class ItemFinalPageFragment : CoreBaseFragment(), OnMapReadyCallback {
             val priceAdditionalInfoView = AdditionalInfoView(context!!)
             priceAdditionalInfoView.build(R.string.icon_euro, R.string.price, favoritePage!!.priceDescription!!)
             priceAdditionalInfoView.setLinkCallback { url ->
-                getUrlsViewModel().prepareUrl(url)
+                getUrlsViewModel().prepareUrl(url!!)
             }
             priceAdditionalInfoView.withUrlManager()
             linearAdditionalInfo.addView(priceAdditionalInfoView)
@@ -871,7 +872,7 @@ class ItemFinalPageFragment : CoreBaseFragment(), OnMapReadyCallback {
                 priceAdditionalInfoView.build(R.string.icon_train, R.string.transport, transportDescription)
             }
             priceAdditionalInfoView.setLinkCallback { url ->
-                getUrlsViewModel().prepareUrl(url)
+                getUrlsViewModel().prepareUrl(url!!)
             }
             priceAdditionalInfoView.withUrlManager()
             linearAdditionalInfo.addView(priceAdditionalInfoView)
@@ -902,7 +903,7 @@ class ItemFinalPageFragment : CoreBaseFragment(), OnMapReadyCallback {
             // Nearby links go straight to the default web screen with an empty title, instead of
             // through UrlsViewModel like the other sections.
             priceAdditionalInfoView.setLinkCallback {
-                navigator.navigateToDefaultWeb(requireContext(), "", it)
+                navigator.navigateToDefaultWeb(requireContext(), "", it!!)
             }
             linearAdditionalInfo.addView(priceAdditionalInfoView)
         }
@@ -1009,24 +1010,24 @@ class ItemFinalPageFragment : CoreBaseFragment(), OnMapReadyCallback {
     private fun setupCarts(){
         // Two cart widgets share the same tap rule: more than 0 items opens the cart, otherwise
         // the empty-cart tooltip is anchored to the transparent toolbar's cart.
-        prepareCart(containerCartToolbarTransparent, this,
+        containerCartToolbarTransparent.prepareCart(this,
             R.id.containerCartToolbarTransparent, R.id.imgCart, R.id.tvTotalProductsCart,
             R.color.transparent, R.drawable.bg_menu_badge_default,R.color.transparent,R.color.transparent,R.color.white_100,
             R.color.white_100,R.drawable.bg_menu_badge_default,R.color.transparent,R.color.white_100,R.color.white_100,R.color.white_100,false ){ totalProducts ->
             if(totalProducts > 0){
                 activity?.let { activity -> navigator.navigateToCart(activity)}
             } else {
-                showTooltipEmptyCart(this@ItemFinalPageFragment, container, containerCartToolbarTransparent)
+                showTooltipEmptyCart(container, containerCartToolbarTransparent)
             }
         }
-        prepareCart(this,
+        prepareCart(
             R.id.containerItemCartBadge, R.id.imgCart, R.id.tvTotalProductsCart,
             R.color.transparent, R.color.transparent,R.color.transparent,R.color.transparent,R.color.white_100,
             R.color.white_100,R.drawable.bg_menu_badge_default,R.drawable.bg_menu_badge_default,R.color.grey_06,R.color.colorBraririo,R.color.colorBraririo,false ){ totalProducts ->
             if(totalProducts > 0){
                 activity?.let { activity -> navigator.navigateToCart(activity)}
             } else {
-                showTooltipEmptyCart(this@ItemFinalPageFragment, container, containerCartToolbarTransparent)
+                showTooltipEmptyCart(container, containerCartToolbarTransparent)
             }
         }
     }
