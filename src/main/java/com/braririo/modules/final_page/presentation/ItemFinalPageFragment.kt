@@ -273,7 +273,7 @@ class ItemFinalPageFragment : CoreBaseFragment(), OnMapReadyCallback {
                     // A non-empty cart opens the cart screen. An empty cart shows a tooltip
                     // anchored to the tapped view.
                     if (CartManager.getCart().totalItems > 0) activity?.let { activity -> navigator.navigateToCart(activity) }
-                    else showTooltipEmptyCart(container, clicked)
+                    else showTooltipEmptyCart(this@ItemFinalPageFragment, container, clicked)
                 }
             }
         }
@@ -1017,7 +1017,7 @@ class ItemFinalPageFragment : CoreBaseFragment(), OnMapReadyCallback {
             if(totalProducts > 0){
                 activity?.let { activity -> navigator.navigateToCart(activity)}
             } else {
-                showTooltipEmptyCart(container, containerCartToolbarTransparent)
+                showTooltipEmptyCart(this@ItemFinalPageFragment, container, containerCartToolbarTransparent)
             }
         }
         prepareCart(
@@ -1027,7 +1027,7 @@ class ItemFinalPageFragment : CoreBaseFragment(), OnMapReadyCallback {
             if(totalProducts > 0){
                 activity?.let { activity -> navigator.navigateToCart(activity)}
             } else {
-                showTooltipEmptyCart(container, containerCartToolbarTransparent)
+                showTooltipEmptyCart(this@ItemFinalPageFragment, container, containerCartToolbarTransparent)
             }
         }
     }
