@@ -66,4 +66,9 @@ public abstract class CoreBaseDialog {
     public void hide() {
         if (dialog.isShowing()) dialog.dismiss();
     }
+
+    /** The listener runs each time the dialog closes: by its buttons, back or a touch outside. */
+    public void setDismissListener(Runnable listener) {
+        dialog.setOnDismissListener(closed -> listener.run());
+    }
 }
