@@ -44,7 +44,7 @@ class BookingsActivity : BaseToolbarActivity() {
         // duplicates.
         bookingViewPageList.clear()
         bookingViewPageList.addAll(bookingPagerFactory.build())
-        viewPagesAdapter.setViewPages(bookingViewPageList)
+        viewPagesAdapter.addViewPages(bookingViewPageList)
         // Keeps every page alive, so switching tabs never recreates either bookings page.
         viewPager.offscreenPageLimit = bookingViewPageList.size
         viewPager.adapter = viewPagesAdapter

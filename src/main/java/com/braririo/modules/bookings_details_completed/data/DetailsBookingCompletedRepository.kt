@@ -10,10 +10,10 @@ class DetailsBookingCompletedRepository :
         CoreAbsDetailsBookingCompletedRepository() {
 
     /**
-     * Adds a leading slash to both the activate_url_partial string and actUrl, then joins them
+     * Adds a leading slash to both the activities path (url_partial_activities) and actUrl, then joins them
      * with the prefix first.
      */
     override fun buildActivityUrlPartial(it: CoreBookingCompletedActivityModel): String =
-            urlUtils.addStartSlash(string(R.string.activate_url_partial)) + urlUtils.addStartSlash(it.actUrl)
+            urlUtils.addStartSlash(string(R.string.url_partial_activities)) + urlUtils.addStartSlash(it.actUrl)
 
 }

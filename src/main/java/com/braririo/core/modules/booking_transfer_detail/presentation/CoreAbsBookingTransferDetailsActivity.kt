@@ -509,7 +509,7 @@ abstract class CoreAbsBookingTransferDetailsActivity : DefaultActivity() {
         intent.type = ContactsContract.RawContacts.CONTENT_TYPE
 
         // Asks the contacts app to close after saving and return here.
-        intent.putExtra(ContactsContract.Intents.Insert.FINISH_ACTIVITY_ON_SAVE_COMPLETED, true)
+        intent.putExtra("finishActivityOnSaveCompleted", true)
         intent.putExtra(ContactsContract.Intents.Insert.NAME, bookingTransferDetail.providerName)
 
         // Runs only when at least one phone exists, so null and empty lists both skip the phone

@@ -33,6 +33,7 @@ abstract class CoreDevicePayActivity: CoreAbsDevicePayActivity() {
     override fun setup(){
         paymentsClient = createPaymentsClient()
         possiblyShowGooglePayButton()
+        btnTestGooglePay.setOnClickListener { requestPayment(it) }
     }
 
     private fun createPaymentsClient(): PaymentsClient {
@@ -87,7 +88,7 @@ abstract class CoreDevicePayActivity: CoreAbsDevicePayActivity() {
 
     private fun goneBtnGooglePay(){
 
-        getBtnTestGooglePay().gone()
+        btnTestGooglePay.gone()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -129,7 +130,7 @@ abstract class CoreDevicePayActivity: CoreAbsDevicePayActivity() {
 
                 // Runs after every result code delivered for 991, so the click disabled in
                 // requestPayment is restored whether the user paid, cancelled or hit an error.
-                getBtnTestGooglePay().apply{
+                btnTestGooglePay.apply{
                     isClickable = true
                 }
             }

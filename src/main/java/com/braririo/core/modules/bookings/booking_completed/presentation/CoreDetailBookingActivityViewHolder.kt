@@ -1,6 +1,9 @@
 package com.braririo.core.modules.bookings.booking_completed.presentation
 
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.braririo.kosmo.of
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -10,9 +13,21 @@ import com.braririo.core.app.commons.extensions.buildImageType
 import com.braririo.core.app.commons.extensions.getTextActivityType
 import com.braririo.core.modules.bookings.booking_completed.data.CoreBookingCompletedActivityModel
 
-import kotlinx.android.synthetic.main.item_detail_completed_booking_activity.view.*
 
 import org.jetbrains.anko.sdk27.coroutines.onClick
+
+
+// The row's views, looked up by the ids of its layout.
+private val View.tvBookingActivityName: TextView get() = R.id.tvBookingActivityName.of(this)
+private val View.tvTotalPeople: TextView get() = R.id.tvTotalPeople.of(this)
+private val View.tvPeopleLabel: TextView get() = R.id.tvPeopleLabel.of(this)
+private val View.imgBookingActivity: ImageView get() = R.id.imgBookingActivity.of(this)
+private val View.containerBookingTime: View get() = R.id.containerBookingTime.of(this)
+private val View.tvBookingTime: TextView get() = R.id.tvBookingTime.of(this)
+private val View.tvBookingDate: TextView get() = R.id.tvBookingDate.of(this)
+private val View.imgBookingActivityType: ImageView get() = R.id.imgBookingActivityType.of(this)
+private val View.imgLongBookingActivityType: ImageView get() = R.id.imgLongBookingActivityType.of(this)
+private val View.tvBookingActivityType: TextView get() = R.id.tvBookingActivityType.of(this)
 
 /**
  * Row for one completed activity booking; each setter writes only its own views, so the adapter
@@ -59,10 +74,10 @@ open class CoreDetailBookingActivityViewHolder(itemView: View) :
     }
 
     fun setActivityType(activityType: Int) {
-        // The same type is drawn into two image views, and only this one gets a background.
-        itemView.imgBookingActivityType.buildImageType(activityType,
-                withBackground = true)
-        itemView.imgLongBookingActivityType.buildImageType(activityType)
+        // The same type is drawn into two image views: the short icon, and the long one that
+        // shows the transport types (51, 61, 70).
+        itemView.imgBookingActivityType.buildImageType(activityType)
+        itemView.imgLongBookingActivityType.buildImageType(activityType, isLongImage = true)
         itemView.tvBookingActivityType.text = getTextActivityType(activityType)
     }
 

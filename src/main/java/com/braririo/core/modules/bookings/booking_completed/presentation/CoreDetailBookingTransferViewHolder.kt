@@ -1,13 +1,25 @@
 package com.braririo.core.modules.bookings.booking_completed.presentation
 
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.braririo.core.R
+import com.braririo.kosmo.of
 
 import androidx.recyclerview.widget.RecyclerView
 
 import com.braririo.core.CoreManager
 import com.braririo.core.modules.bookings.booking_completed.data.CoreBookingCompletedTransferModel
 
-import kotlinx.android.synthetic.main.item_detail_completed_booking_transfer.view.*
+
+
+// The row's views, looked up by the ids of its layout.
+private val View.tvTransferFrom: TextView get() = R.id.tvTransferFrom.of(this)
+private val View.tvTransferTo: TextView get() = R.id.tvTransferTo.of(this)
+private val View.imgBookingActivity: ImageView get() = R.id.imgBookingActivity.of(this)
+private val View.containerBookingTime: View get() = R.id.containerBookingTime.of(this)
+private val View.tvBookingTime: TextView get() = R.id.tvBookingTime.of(this)
+private val View.tvBookingDate: TextView get() = R.id.tvBookingDate.of(this)
 
 class CoreDetailBookingTransferViewHolder(itemView: View) :
     RecyclerView.ViewHolder(itemView) {

@@ -33,7 +33,7 @@ abstract class CoreAbsDetailsBookingCompletedRepository : CoreBaseRepository() {
 
         return object :
             ApiDbBoundTrackEventResource<ParentDetailBookingCompletedModel, List<CoreAbsBookingModel>, List<CoreAbsBookingModel>>(
-                executors = CoreManager.executors
+                appExecutors = CoreManager.executors
             ) {
 
             override fun createApiCall(): LiveData<ApiResponse<ParentDetailBookingCompletedModel>> =
@@ -103,34 +103,34 @@ abstract class CoreAbsDetailsBookingCompletedRepository : CoreBaseRepository() {
 
     private fun buildBookingActivity(detail: DetailBookingCompletedModel): CoreBookingCompletedActivityModel {
         return CoreBookingCompletedActivityModel(
-            actActivityType = detail.activityType,
-            actLanguage = detail.activityLanguage,
+            activityType = detail.activityType,
+            activityLanguage = detail.activityLanguage,
             actUrl = detail.actUrl,
             cityId = detail.cityId,
             cityName = detail.cityName,
             cityUrl = detail.cityUrl,
-            currencyCode = detail.currency,
+            currency = detail.currency,
             currencySymbol = detail.currencySymbol,
             date = detail.date,
             deposit = detail.deposit,
             depositAmount = detail.depositAmount,
             depositCurrency = detail.depositCurrency,
             depositCurrencySymbol = detail.depositCurrencySymbol,
-            email = detail.customerEmail,
+            customerEmail = detail.customerEmail,
             earningEuros = detail.earningEuros,
             id = detail.id,
             isAgencyBooking = detail.isAgencyBooking,
             language = detail.language,
             latitude = detail.latitude,
             longitude = detail.longitude,
-            activityImgUrl = detail.urlImg,
+            urlImg = detail.urlImg,
             meetingPoint = detail.meetingPoint,
             pin = detail.pin,
             requestInvoiceBraririo = detail.requestInvoiceBraririo,
             requestInvoiceProvider = detail.requestInvoiceProvider,
             targetBraririo = detail.targetBraririo,
             time = detail.time,
-            actName = detail.name,
+            name = detail.name,
             totalPaxes = detail.totalPaxes,
             totalPrice = detail.totalPrice,
             totalPriceInDisplayCurrency = detail.totalPriceInDisplayCurrency
@@ -142,12 +142,12 @@ abstract class CoreAbsDetailsBookingCompletedRepository : CoreBaseRepository() {
             cityId = detail.cityId,
             cityName = detail.cityName,
             cityUrl = detail.cityUrl,
-            currencyCode = detail.currency,
+            currency = detail.currency,
             currencySymbol = detail.currencySymbol,
             date = detail.date,
             depositAmount = detail.depositAmount,
             dropOffZoneNameTranslate = detail.dropOffZoneNameTranslate.orEmpty(),
-            email = detail.customerEmail,
+            customerEmail = detail.customerEmail,
             earningEuros = detail.earningEuros,
             id = detail.id,
             isAgencyBooking = detail.isAgencyBooking,
@@ -164,8 +164,8 @@ abstract class CoreAbsDetailsBookingCompletedRepository : CoreBaseRepository() {
             totalPaxes = detail.totalPaxes,
             totalPrice = detail.totalPrice,
             totalPriceInDisplayCurrency = detail.totalPriceInDisplayCurrency,
-            transferJourneyText = detail.journeyText.orEmpty(),
-            transferVehicle = detail.vehicle
+            journeyText = detail.journeyText.orEmpty(),
+            vehicle = detail.vehicle
         )
     }
 
@@ -185,10 +185,10 @@ abstract class CoreAbsDetailsBookingCompletedRepository : CoreBaseRepository() {
      */
     fun sendRevenueEvent(it: CoreAbsBookingModel, cartToken: String) {
         CoreManager.analytics.logPurchase(
-            price = it.earningEuros,
+            earning = it.earningEuros,
             currency = it.currencyCode,
-            paymentType = Params.BeginCheckout.ContentType.CHECKOUT_CART,
-            transactionId = cartToken
+            contentType = Params.BeginCheckout.ContentType.CHECKOUT_CART,
+            cartId = cartToken
         )
 
 
@@ -197,9 +197,9 @@ abstract class CoreAbsDetailsBookingCompletedRepository : CoreBaseRepository() {
                 // Activity events carry an extra "actUrlTotal" parameter that comes from the
                 // subclass. Transfer events have no such parameter.
                 trackerEvent.sendActivityRevenueCompletedPurchase(
-                    transactionId = cartToken,
-                    saleEuros = it.earningEuros,
-                    bookParams = listOf(
+                    cartToken = cartToken,
+                    earningEuros = it.earningEuros,
+                    parameters = listOf(
                         TrackParametersModel("orderId", cartToken),
                         TrackParametersModel("bookingId", it.id.toString()),
                         TrackParametersModel("cityId", it.cityId.toString()),
@@ -211,9 +211,9 @@ abstract class CoreAbsDetailsBookingCompletedRepository : CoreBaseRepository() {
 
             is CoreBookingCompletedTransferModel -> {
                 trackerEvent.sendTransferRevenueCompletedPurchase(
-                    transactionId = cartToken,
-                    saleEuros = it.earningEuros,
-                    bookParams = listOf(
+                    cartToken = cartToken,
+                    earningEuros = it.earningEuros,
+                    parameters = listOf(
                         TrackParametersModel("orderId", cartToken),
                         TrackParametersModel("bookingId", it.id.toString()),
                         TrackParametersModel("cityId", it.cityId.toString()),

@@ -160,7 +160,7 @@ class VoucherQrBarcodeActivity : DefaultActivity() {
     private fun initViewPager(){
         // Swiping is turned off when there is only one voucher.
         swipeEnabled = vouchers.size > 1
-        viewPager.setPagingEnabled(swipeEnabled)
+        viewPager.pagingEnabled = swipeEnabled
 
         val viewPageAdapter = ViewPagerAdapter<CoreBaseFragment>(supportFragmentManager, viewPager)
         viewPagerAdapter = viewPageAdapter.setViewPages(pagesFragments)

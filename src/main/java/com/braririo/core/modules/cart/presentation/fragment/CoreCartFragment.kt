@@ -296,14 +296,14 @@ class CoreCartFragment : CoreAbsWebViewFragment() {
         val reference = urlSplit.last().toLong()
 
         when {
-            url.contains(getString(R.string.activities).toLowerCase()) -> {
+            url.contains(getString(R.string.activities).lowercase()) -> {
                 CoreManager.navigator.navigateActivityBookingDetails(
                     context!!,
                     booking,
                     reference
                 )
             }
-            url.contains(getString(R.string.transfers).toLowerCase()) -> {
+            url.contains(getString(R.string.transfers).lowercase()) -> {
                 CoreManager.navigator.navigateTransferBookingDetails(
                     context!!,
                     booking,
