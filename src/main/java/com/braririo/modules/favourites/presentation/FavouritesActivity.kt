@@ -46,7 +46,7 @@ class FavouritesActivity : BaseToolbarActivity() {
     private val iconToolbar: ImageView by lazy { of<ImageView>(R.id.iconToolbar, this) }
     private val tvToolbarTitle: TextView by lazy { of<TextView>(R.id.tvToolbarTitle, this) }
 
-    private val favouritesViewPageList = mutableListOf<CoreBaseFragment<*>>()
+    private val favouritesViewPageList = mutableListOf<CoreBaseFragment>()
     private var viewPagesAdapter: ViewTabPagerAdapter? = null
     private var favouritesPagerFactory: FavouritesPagerFactory? = null
 
@@ -78,7 +78,7 @@ class FavouritesActivity : BaseToolbarActivity() {
         // Clearing first keeps a repeated setup from adding the factory's pages twice.
         favouritesViewPageList.clear()
         favouritesViewPageList.addAll(getFavouritesPagerFactory().build())
-        getViewPagesAdapter().setViewPages(favouritesViewPageList)
+        getViewPagesAdapter().viewPages = favouritesViewPageList
         // A limit equal to the page count keeps every tab's fragment alive, so switching tabs
         // never recreates them. With two pages, the limit is 2.
         viewPagerFavourite.offscreenPageLimit = favouritesViewPageList.size

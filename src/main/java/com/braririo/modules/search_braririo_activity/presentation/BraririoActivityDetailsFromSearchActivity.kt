@@ -58,21 +58,18 @@ class BraririoActivityDetailsFromSearchActivity : CoreAbsBraririoActivityDetails
         }
     }
 
-    override fun getSearchBraririoActivityViewModel(): CoreAbsSearchBraririoActivityViewModel {
+    override var searchBraririoActivityViewModel: CoreAbsSearchBraririoActivityViewModel
         // ViewModelProviders.of(this) scopes the view model to this activity, so the same instance
         // survives configuration changes.
-        return ViewModelProviders.of(this)[SearchBraririoActivityViewModel::class.java]
-    }
+        get() = ViewModelProviders.of(this)[SearchBraririoActivityViewModel::class.java]
+        /**
+         * The value is ignored; the view model is always obtained through the getter.
+         */
+        set(value) { }
 
     override fun buildBraririoActivityDetailsFragment(it: LocalActivityModel): CoreAbsBraririoActivityDetailsFragment {
         return BraririoActivityDetailsFragment.newInstance(it)
     }
-
-    /**
-     * The value is ignored; the view model is always obtained through
-     * getSearchBraririoActivityViewModel.
-     */
-    override fun setSearchBraririoActivityViewModel(value: CoreAbsSearchBraririoActivityViewModel) { }
 
     /**
      * finish() follows navigation, so Back from the splash does not return here.

@@ -18,7 +18,7 @@ open class ActivityBySlugSource(private val repository: CoreAbsBraririoActivitie
                              executors: AppExecutors
 )
     :
-    DbApiBoundResource<List<LocalActivityModel>, CoreBraririoActivityResponseModel, LocalActivityModel?>(executors)
+    DbApiBoundResource<List<LocalActivityModel>, CoreBraririoActivityResponseModel, LocalActivityModel>(executors)
 {
     /**
      * Assigned in shouldFetch and read by createApiCall. Reading them before assignment throws.

@@ -12,6 +12,7 @@ import com.braririo.core.modules.braririo_activities.data.models.CoreBraririoAct
 import com.braririo.core.modules.braririo_activities_categories.data.models.CoreActivityCategoryModel
 import com.braririo.core.modules.braririo_activities_filters.domain.CoreActivitiesFilteredPriceAndDurationMultipleCitiesRequest
 import com.braririo.core.modules.favourites.data.LocalActivityModel
+import com.braririo.core.modules.braririo_activities.data.models.FavouriteActivityDistanceAscComparator
 import com.braririo.core.modules.favourites.data.db.CoreFavouriteActivityDbModel
 import com.braririo.kosmo.lowerCase
 import kotlin.jvm.internal.Ref
@@ -74,7 +75,7 @@ open class FavouriteActivitiesFilteredSource(private val repository: CoreAbsBrar
 
             var categories = ""
 
-            for (category in request.categoriesChecked) {
+            for (category in request.getCategoriesChecked()) {
                 if (categories.isNotEmpty()) {
                     categories += ","
                 }
@@ -88,7 +89,7 @@ open class FavouriteActivitiesFilteredSource(private val repository: CoreAbsBrar
             query += " AND activities_categories.categoryIdLanguage IN ($categories) "
         }
 
-        query += "WHERE activities.imageSlugCity IN (${repository.getCities(request.urlImageCities)}) AND activities.language LIKE ?"
+        query += "WHERE activities.imageSlugCity IN (${repository.getCities(request.getUrlImageCities())}) AND activities.language LIKE ?"
         args.add(CoreManager.languageUtils.currentLanguage)
 
         // Both bounds are inclusive, and BETWEEN includes its ends, the same as the in-memory
@@ -173,7 +174,7 @@ open class FavouriteActivitiesFilteredSource(private val repository: CoreAbsBrar
 
         for(activity in model.results) {
 
-            repository.processActivity(CoreManager.languageUtils.currentLanguage,request.urlPartialCities[0],activity)
+            repository.processActivity(CoreManager.languageUtils.currentLanguage,request.getUrlPartialCities()[0],activity)
 
             var found = false
 
@@ -256,7 +257,7 @@ open class FavouriteActivitiesFilteredSource(private val repository: CoreAbsBrar
         val allActivities = mutableListOf<LocalActivityModel>()
         for(activity in model.results) {
 
-            repository.processActivity(CoreManager.languageUtils.currentLanguage,request.urlPartialCities[0],activity)
+            repository.processActivity(CoreManager.languageUtils.currentLanguage,request.getUrlPartialCities()[0],activity)
 
             var found = false
 
@@ -284,7 +285,7 @@ open class FavouriteActivitiesFilteredSource(private val repository: CoreAbsBrar
         val filteredByCategories = mutableListOf<LocalActivityModel>()
         if (request.hasCategoriesChecked()) {
             for (baseActivity in allActivities) {
-                for (category in request.categoriesChecked) {
+                for (category in request.getCategoriesChecked()) {
                     // An activity passes when any of its categories is checked. The break stops it
                     // from being added once per matching category.
                     val containsCategory:Boolean = baseActivity.categories.any { it.categoryId == category.categoryId }
@@ -353,7 +354,7 @@ open class FavouriteActivitiesFilteredSource(private val repository: CoreAbsBrar
             0 -> filteredByDuration.sortedWith(compareByDescending<LocalActivityModel> { it.popularity }.thenBy { it.name })
             1 -> filteredByDuration.sortedWith(compareByDescending<LocalActivityModel> { it.rating }.thenBy { it.name })
             2 -> filteredByDuration.sortedWith(compareBy<LocalActivityModel> { it.minPrice.getPriceByCurrencyCode(request.currency ?: "") }.thenBy { it.name })
-            3 -> filteredByDuration.sortedWith(compareBy<LocalActivityModel>({ it.distanceAcos }, { it.name }))
+            3 -> filteredByDuration.sortedWith(FavouriteActivityDistanceAscComparator(currentLatitude.element, currentLongitude.element).thenBy { it.name })
             // Activities with any promo text sort before those with none, then by name.
             4 -> filteredByDuration.sortedWith(compareByDescending<LocalActivityModel> { it.promoText.isNotEmpty() }.thenBy { it.name })
             else -> filteredByDuration.sortedWith(compareBy<LocalActivityModel>({ it.urlRelative }, { 0 }))

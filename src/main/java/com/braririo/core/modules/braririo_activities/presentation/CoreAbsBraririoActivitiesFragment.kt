@@ -47,6 +47,7 @@ import com.braririo.core.modules.location.data.CoreLocationModel
 import com.braririo.core.modules.transfers.presentation.RefreshCurrency
 import com.braririo.core.modules.user.domain.CoreAbsAuthViewModel
 import com.braririo.kosmo.itemClick
+import com.braririo.kosmo.lazyViewModel
 import com.braririo.kosmo.of
 import com.google.android.material.appbar.AppBarLayout
 
@@ -199,6 +200,7 @@ abstract class CoreAbsBraririoActivitiesFragment:
                     // keeps its previous categories.
                     activitiesFilteredPriceAndDurationRequest.categories = it.data
                 }
+                else -> {}
             }
         })
 
@@ -216,13 +218,14 @@ abstract class CoreAbsBraririoActivitiesFragment:
                     // callActivitiesFilteredPriceAndDuration.
                     activitiesFilteredPriceAndDurationViewModel.setActivitiesFilteredRequest(activitiesFilteredPriceAndDurationRequest)
                 }
+                else -> {}
             }
         })
     }
 
     private fun initActivitiesFilteredPriceAndDurationRequest() {
         activitiesFilteredPriceAndDurationRequest = CoreActivitiesFilteredPriceAndDurationMultipleCitiesRequest()
-        activitiesFilteredPriceAndDurationRequest.city = listOf(city)
+        activitiesFilteredPriceAndDurationRequest.setCity(listOf(city))
         activitiesFilteredPriceAndDurationRequest.currency = coreSharedPreferences.currencyCodeSelectedByUser
         // -9 is the starting value for both duration and price bounds. The min/max observer writes
         // it again whenever the server reports a 0..0 range.
@@ -386,6 +389,7 @@ abstract class CoreAbsBraririoActivitiesFragment:
                             swipeRefreshBraririoActivities.isRefreshing = false
                     }
                 }
+                else -> {}
             }
         })
     }
@@ -456,6 +460,7 @@ abstract class CoreAbsBraririoActivitiesFragment:
                         activitiesFilteredPriceAndDurationRequest.maxPriceShow = it.data!!.maxPrice
                     }
                 }
+                else -> {}
             }
 
             // This runs for every status, not only SUCCESS. A loading or error emission also

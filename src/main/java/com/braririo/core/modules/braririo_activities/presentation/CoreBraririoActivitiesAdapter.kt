@@ -39,6 +39,7 @@ open class CoreBraririoActivitiesAdapter(
 
     private val braririoActivityModelList = mutableListOf<LocalActivityModel>()
     private var lastLocation: Location? = null
+    private val currentCurrencySymbol: String get() = CoreManager.currencyUtils.currentCurrencySymbol
 
     @LayoutRes
     protected open fun layout() = R.layout.item_braririo_activity
@@ -67,7 +68,7 @@ open class CoreBraririoActivitiesAdapter(
             // flags off) hides those and shows only types 51, 61 and 70.
             setLanguageFlag(braririoActivity.langId, false, true)
             setImageExtras(braririoActivity.langId, true, false)
-            setDuration(braririoActivity.duration)
+            setDuration(braririoActivity.duration.toFloat())
             // A card shows the rating and review count when there are at least 4 reviews or the
             // rating is at least 8; otherwise it shows the novelty label instead. For example, 3
             // reviews at 7.9 shows novelty, while 3 reviews at 8.0 shows the rating.

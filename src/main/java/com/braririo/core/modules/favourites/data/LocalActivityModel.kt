@@ -147,10 +147,10 @@ open class LocalActivityModel : CoreBaseModel() {
     open val searchKeywords: String
         get() = activity.searchKeywords!!
 
-    open val urlAbsolute: String?
+    open val urlAbsolute: String
         get() = activity.urlAbsolute
 
-    open val urlRelative: String?
+    open val urlRelative: String
         get() = activity.urlRelative
 
     open val urlTranslated: String

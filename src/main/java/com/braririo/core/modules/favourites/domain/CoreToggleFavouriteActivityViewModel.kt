@@ -24,7 +24,7 @@ open class CoreToggleFavouriteActivityViewModel: CoreAbsToggleFavouriteViewModel
 
             // The branch reads the state before toggleFavourite flips it: a current favourite is
             // deleted and a non-favourite is inserted.
-            if (it.isFavourite()) repository.deleteFavouriteActivity(buildFavouriteActivityDb(it))
+            if (it.isFavourite) repository.deleteFavouriteActivity(buildFavouriteActivityDb(it))
 
             else {
                 repository.insertFavouriteActivity(buildFavouriteActivityDb(it))

@@ -34,7 +34,7 @@ abstract class CoreAbsBraririoActivityDetailsFromSearchActivity : DefaultActivit
 
     // Deep links carry language, city and activity segments instead of a ready slug
     private fun obtainArguments() {
-        if (isDeepLink()) {
+        if (isDeepLink) {
             CoreManager.analytics.send(Params.CustomType.DEEP_LINK, getExtraString("deep_link_uri").orEmpty())
 
             // An absent or empty language extra falls back to "es". For example, language "",
@@ -106,7 +106,7 @@ abstract class CoreAbsBraririoActivityDetailsFromSearchActivity : DefaultActivit
     abstract fun buildBraririoActivityDetailsFragment(activity: LocalActivityModel): CoreAbsBraririoActivityDetailsFragment
 
     private fun openDefaultWeb() {
-        val deepLinkUri = getDeepLinkUri()
+        val deepLinkUri = deepLinkUri
         if (deepLinkUri != null) {
             CoreManager.navigator.navigateToDefaultWeb(this, deepLinkUri)
         } else {

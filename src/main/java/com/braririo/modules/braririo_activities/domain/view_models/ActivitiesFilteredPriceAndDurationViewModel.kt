@@ -9,5 +9,5 @@ class ActivitiesFilteredPriceAndDurationViewModel : CoreAbsActivitiesFilteredPri
      * Binds the core filtering view model to this module's repository; every call constructs a new
      * BraririoActivitiesRepository.
      */
-    override fun getRepository(): CoreAbsBraririoActivitiesRepository = BraririoActivitiesRepository()
+    override val repository: CoreAbsBraririoActivitiesRepository get() = BraririoActivitiesRepository()
 }

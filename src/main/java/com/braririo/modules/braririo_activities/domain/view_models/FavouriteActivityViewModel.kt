@@ -9,5 +9,5 @@ class FavouriteActivityViewModel : CoreAbsFavouriteActivityViewModel(){
      * Supplies this module's repository to the core favourites view model; every call returns a
      * new instance.
      */
-    override fun getRepository(): CoreAbsBraririoActivitiesRepository = BraririoActivitiesRepository()
+    override val repository: CoreAbsBraririoActivitiesRepository get() = BraririoActivitiesRepository()
 }
