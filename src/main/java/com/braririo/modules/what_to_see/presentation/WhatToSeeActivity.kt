@@ -31,7 +31,7 @@ class WhatToSeeActivity : BaseActivity() {
     override fun setup() {
         val menuPage = getExtra(KEY_MENU_PAGE) as MenuGuidePageModel
         val slugIndex = getExtraString(KEY_SLUG_INDEX, "")
-        val selected = menuPage.getOptions()?.firstOrNull { slugIndex.isNotEmpty() && it.slug == slugIndex }
+        val selected = menuPage.options?.firstOrNull { slugIndex.isNotEmpty() && it.slug == slugIndex }
 
         val fragment = when {
             selected == null -> GuidePageFragment.newInstance(menuPage)
