@@ -13,7 +13,8 @@ class CustomViewPager : ViewPager {
      * Off by default, so the user cannot swipe; pages change only from code.
      */
     var pagingEnabled = false
-        private set
+        // Named apart from setPagingEnabled below, so both the property and the call form compile.
+        @JvmName("setPagingEnabledValue") set
 
     fun setPagingEnabled(enabled: Boolean) {
         pagingEnabled = enabled
