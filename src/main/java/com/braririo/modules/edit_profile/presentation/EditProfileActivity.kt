@@ -89,9 +89,8 @@ class EditProfileActivity : CoreAbsEditProfileActivity() {
         handleCallAuthViewModel(ViewModelHelper.viewModel(AuthViewModel::class, { this }))
     }
 
-    override fun updateAuthViewModel(resourceUpdated: CoreResource<CoreUserModel?>) {
+    override fun updateAuthViewModel(resourceUpdated: CoreResource<CoreUserModel>) {
         updateMutableData(
-            this,
             AuthViewModel::class,
             CoreUserModel::class,
             { viewModel: AuthViewModel -> viewModel.user },

@@ -95,7 +95,7 @@ class LogInActivity : CoreAbsLogInActivity() {
         val viewModel = ViewModelProvider(this).get(AuthViewModel::class.java)
         // Kosmo view models get access to the hosting activity
         if (viewModel is KosmoViewModel) {
-            viewModel.activity = { this }
+            viewModel.setActivity { this }
         }
         viewModel
     }

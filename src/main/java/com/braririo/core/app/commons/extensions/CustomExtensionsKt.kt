@@ -14,7 +14,7 @@ fun CoreAbsAuthViewModel.updatesAnything(editUserParams: CoreEditUserParams): Bo
 
         // Unchanged means the string form matches params seeded from the current user.
         return editUserParams.toString() != CoreEditUserParams().apply {
-            user = this@updatesAnything.user.value!!.data!!
+            setUser(this@updatesAnything.user.value!!.data!!)
         }.toString()
     } else {
         return true

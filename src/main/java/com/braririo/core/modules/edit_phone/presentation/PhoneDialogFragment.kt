@@ -53,8 +53,8 @@ class PhoneDialogFragment(
         // both index into them.
         prefixes = context.resources.getStringArray(R.array.countries_prefix_codes)
 
-        of(R.id.ok_action, view).setOnClickListener { if (it is Button) onClickAccept() }
-        of(R.id.cancel_action, view).setOnClickListener { if (it is Button) hide() }
+        of<Button>(R.id.ok_action, view).setOnClickListener { if (it is Button) onClickAccept() }
+        of<Button>(R.id.cancel_action, view).setOnClickListener { if (it is Button) hide() }
 
         prefixSpinner = of(R.id.prefix, view) as AppCompatSpinner
 

@@ -117,7 +117,7 @@ abstract class CoreAbsEditProfileActivity: DefaultActivity() {
                 SnackUtils.hide(this, SnackUtils.SnackType.UPDATING_PROFILE)
                 resource.data?.let { data ->
                     this.userModel = data
-                    this.editUserParams.user = data
+                    this.editUserParams.setUser(data)
                     defineValues(editUserParams)
                 }
             }
@@ -133,7 +133,7 @@ abstract class CoreAbsEditProfileActivity: DefaultActivity() {
                 // failure just ends the loading state.
                 resource.message?.let { message ->
                     UnknownErrorDialog(this).apply {
-                        errorMessage = message
+                        setErrorMessage(message)
                     }.show()
                 }
             }

@@ -253,7 +253,7 @@ abstract class CoreAbsLogInActivity : DefaultActivity() {
 
     private fun showCustomDialog(message: String, callback: DialogCallback?) {
         val dialog = UnknownErrorDialog(this@CoreAbsLogInActivity)
-        dialog.errorMessage = message
+        dialog.setErrorMessage(message)
         // The callback runs on any dismissal of the dialog, not only on a button press.
         dialog.setDismissListener {
             callback?.click()

@@ -123,7 +123,7 @@ abstract class AbsSignUpFormFragment : CoreBaseFragment() {
     }
 
     private fun initSignUpViewModel() {
-        observe<CoreSignUpViewModel, CoreLoginResponse>({ it.signUpLiveData }) { resource: CoreResource<CoreLoginResponse> ->
+        observe(CoreSignUpViewModel::class, { it.loginResponse }) { resource: CoreResource<CoreLoginResponse> ->
             when (resource.status) {
                 Status.LOADING -> {
                     containerLoading.visibility = View.VISIBLE
@@ -250,14 +250,14 @@ abstract class AbsSignUpFormFragment : CoreBaseFragment() {
             inputRepeatPass.error = getString(R.string.error_passwords_must_match)
         } else {
             activity?.also {
-                it.viewModel<CoreSignUpViewModel> {
+                viewModel<CoreSignUpViewModel> {
                     signUp(
                         email = edtEmail.text.toString().trim(),
                         pass = edtPass.text.toString().trim(),
                         name = edtName.text.toString().trim(),
                         surname = edtSurname.text.toString().trim(),
                         city = edtCity.text.toString().trim(),
-                        countryCode = isoCountries[spinnerCountries.selectedItemPosition],
+                        country = isoCountries[spinnerCountries.selectedItemPosition],
                         prefix = spinnerPrefixes.selectedItem.toString().getPrefix()
                             .let { prefix ->
                                 if (prefix.startsWith("+")) {
@@ -268,7 +268,7 @@ abstract class AbsSignUpFormFragment : CoreBaseFragment() {
                                 } else prefix
                             },
                         phone = edtPhone.text.toString().trim(),
-                        interests = checkNewsletters.isChecked
+                        wantNewsletter = checkNewsletters.isChecked
                     )
                 }
             }
