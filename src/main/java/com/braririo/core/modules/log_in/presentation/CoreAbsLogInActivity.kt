@@ -86,6 +86,8 @@ abstract class CoreAbsLogInActivity : DefaultActivity() {
 
             Status.SUCCESS -> {
                 setLoading(false)
+                // No user yet: the stored-user read on opening finds nobody signed in.
+                if (userResource.data == null) return
                 // Tells the calling screen the user is now logged in.
                 setResult(Activity.RESULT_OK)
                 finish()

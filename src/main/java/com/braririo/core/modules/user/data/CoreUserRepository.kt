@@ -37,18 +37,19 @@ open class CoreUserRepository : CoreBaseRepository() {
 
     /**
      * Reads only from the local database, with no network call, and emits the stored user
-     * unchanged.
+     * unchanged. With nobody signed in the table has no row: a success without data.
      */
+    @Suppress("UNCHECKED_CAST")
     fun getUser(): MutableLiveData<CoreResource<CoreUserModel>> {
-        return object : DbBoundResource<CoreUserModel, CoreUserModel>(CoreManager.getExecutors()) {
-            override fun loadRequestDataFromDb(): LiveData<CoreUserModel> {
-                return dao.getUser()
+        return object : DbBoundResource<CoreUserModel?, CoreUserModel?>(CoreManager.getExecutors()) {
+            override fun loadRequestDataFromDb(): LiveData<CoreUserModel?> {
+                return dao.getUser() as LiveData<CoreUserModel?>
             }
 
-            protected override fun transformResultFromDb(model: CoreUserModel): CoreUserModel {
+            protected override fun transformResultFromDb(model: CoreUserModel?): CoreUserModel? {
                 return model
             }
-        }.asMutableLiveData()
+        }.asMutableLiveData() as MutableLiveData<CoreResource<CoreUserModel>>
     }
 
     /**
