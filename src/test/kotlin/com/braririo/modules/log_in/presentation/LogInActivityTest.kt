@@ -1,0 +1,67 @@
+package com.braririo.modules.log_in.presentation
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.braririo.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * Job 10, log in with e-mail: with nobody signed in the screen stays open, a wrong password is
+ * refused in a dialog, the right one closes the screen with RESULT_OK (server stand-in's user).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class LogInActivityTest {
+
+    private val looper = shadowOf(Looper.getMainLooper())
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            if (!done()) {
+                Thread.sleep(20)
+                looper.idleFor(Duration.ofMillis(50))
+            }
+        }
+    }
+
+    private fun logIn(activity: Activity, email: String, password: String) {
+        activity.findViewById<EditText>(R.id.edtEmail).setText(email)
+        activity.findViewById<EditText>(R.id.edtPassword).setText(password)
+        activity.findViewById<View>(R.id.btnSignIn).performClick()
+    }
+
+    @Test
+    fun wrongPasswordIsRefusedThenTheRightOneLogsIn() {
+        val activity = Robolectric.buildActivity(LogInActivity::class.java).setup().get()
+        looper.idleFor(Duration.ofSeconds(1))
+        assertFalse(activity.isFinishing)
+
+        logIn(activity, "ana@example.com", "wrong-pass")
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(
+            "Incorrect e-mail or password",
+            dialog.findViewById<TextView>(R.id.tvErrorMessage).text.toString()
+        )
+        assertFalse(activity.isFinishing)
+        dialog.dismiss()
+
+        logIn(activity, "ana@example.com", "secret123")
+        idleUntil { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+}
