@@ -86,6 +86,8 @@ abstract class CoreAbsLogInActivity : DefaultActivity() {
 
             Status.SUCCESS -> {
                 setLoading(false)
+                // No user yet: the stored-user read on opening finds nobody signed in.
+                if (userResource.data == null) return
                 // Tells the calling screen the user is now logged in.
                 setResult(Activity.RESULT_OK)
                 finish()
@@ -253,7 +255,7 @@ abstract class CoreAbsLogInActivity : DefaultActivity() {
 
     private fun showCustomDialog(message: String, callback: DialogCallback?) {
         val dialog = UnknownErrorDialog(this@CoreAbsLogInActivity)
-        dialog.errorMessage = message
+        dialog.setErrorMessage(message)
         // The callback runs on any dismissal of the dialog, not only on a button press.
         dialog.setDismissListener {
             callback?.click()
