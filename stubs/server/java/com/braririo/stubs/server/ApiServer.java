@@ -613,15 +613,27 @@ public final class ApiServer {
             booking.addProperty("bookingType", "activity");
             booking.add("title", line.get("title"));
             booking.addProperty("actUrl", "/" + str(a, "city") + "/" + str(a, "slug"));
-            booking.addProperty("cityId", str(a, "city"));
+            booking.addProperty("cityId", city.get("priority").getAsInt());
             booking.addProperty("cityName", str(city, "name"));
             booking.addProperty("cityUrl", str(city, "url"));
+            booking.addProperty("language", "en");
+            booking.addProperty("actLang", "en");
+            booking.addProperty("actIdioma", 20);
+            booking.addProperty("mainPictureAct", baseUrl() + "img/" + str(a, "slug") + ".jpg");
+            booking.add("latitude", a.get("latitude"));
+            booking.add("longitude", a.get("longitude"));
+            booking.addProperty("email", "");
+            booking.addProperty("targetBraririo", "app");
             booking.add("date", line.get("date"));
             booking.add("time", line.get("hour"));
             booking.add("totalPaxes", line.get("paxes"));
             booking.add("totalPrice", line.get("price"));
+            booking.add("totalPriceInDisplayCurrency", line.get("price"));
+            booking.add("gananciaEuros", line.get("price"));
             booking.addProperty("currency", "EUR");
             booking.addProperty("currencySymbol", "€");
+            booking.addProperty("depositCurrency", "EUR");
+            booking.addProperty("depositCurrencySymbol", "€");
             list.add(booking);
         }
         JsonObject o = messages();

@@ -54,8 +54,10 @@ abstract class AbsDetailsBookingCompletedActivity : DefaultActivity() {
                 resource.isSuccess -> {
                     val bookings = resource.data.orEmpty()
                     adapter.setData(bookings)
-                    bookings.firstOrNull()?.let {
-                        tvBookingsEmail.text = getString(R.string.booking_completed_email, it.customerEmail)
+                    // The e-mail the confirmation went to; the line stays empty when the answer
+                    // has none.
+                    (bookings.firstOrNull()?.customerEmail as String?)?.takeIf { it.isNotEmpty() }?.let {
+                        tvBookingsEmail.text = getString(R.string.booking_completed_email, it)
                     }
                 }
                 resource.isError -> showUnknownError()
