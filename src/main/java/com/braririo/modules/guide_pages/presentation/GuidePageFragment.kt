@@ -31,6 +31,7 @@ import com.braririo.core.app.commons.extensions.gone
 import com.braririo.core.app.commons.extensions.visible
 import com.braririo.core.app.domain.models.Status
 import com.braririo.kosmo.color
+import com.braririo.kosmo.lazyViewModel
 import com.braririo.kosmo.onClick
 import com.braririo.kosmo.string
 import com.braririo.modules.favourites.domain.FavouritePageViewModel
@@ -111,7 +112,6 @@ class GuidePageFragment : BaseToolbarCartFragment(), OnMapReadyCallback {
 
     private fun setupCart() = with(containerCartToolbar) {
         prepareCart(
-            this,
             this@GuidePageFragment,
             R.id.containerCartToolbar,
             R.id.imgCart,
@@ -195,8 +195,8 @@ class GuidePageFragment : BaseToolbarCartFragment(), OnMapReadyCallback {
 
             guidePageMenuAdapter = GuidePageMenuAdapter(
                 context = context,
-                list = childrens,
-                onItemClickListener = onItemClickListener
+                items = childrens,
+                onClickItem = onItemClickListener
             )
 
             recyclerMenuInformation.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -210,6 +210,7 @@ class GuidePageFragment : BaseToolbarCartFragment(), OnMapReadyCallback {
         favouritePageViewModel.result.observe(this, Observer {
             when (it.status) {
                 Status.SUCCESS -> handledData(it.data!! as FavouritePageModel)
+                else -> {}
             }
         })
 
@@ -245,6 +246,7 @@ class GuidePageFragment : BaseToolbarCartFragment(), OnMapReadyCallback {
                 Status.SUCCESS -> if (it.data!!.isNotEmpty()) {
                     activitiesScrollHorizontalAdapter!!.setData(it.data!!)
                 }
+                else -> {}
             }
         })
     }
@@ -252,7 +254,7 @@ class GuidePageFragment : BaseToolbarCartFragment(), OnMapReadyCallback {
     private fun initActivitiesRelatedAdapter() {
         activitiesScrollHorizontalAdapter = NormalActivitiesScrollHorizontalAdapter(
             context = context!!,
-            onItemClickListener = { model ->
+            listener = { model ->
                 navigator.navigateToBraririoActivityDetails(context!!, model)
             }
         )
@@ -400,7 +402,7 @@ class GuidePageFragment : BaseToolbarCartFragment(), OnMapReadyCallback {
                 else -> {
                     // Unknown collection types are recorded and not rendered. The key includes
                     // masterCollectionId, so different ids get separate entries.
-                    crashlytics.setCustomKey("collection" + collectionSelected.masterCollectionId, collectionSelected.toString())
+                    crashlytics.setCustomKey("collection" + collectionSelected.getMasterCollectionId(), collectionSelected.toString())
                     crashlytics.recordException("Collection not found")
 
                 }
@@ -440,7 +442,7 @@ class GuidePageFragment : BaseToolbarCartFragment(), OnMapReadyCallback {
         if (favouritePage!!.hasLocationDescription()) {
             val locationView = AdditionalInfoView(context!!)
             locationView.build(R.string.icon_marker_3, R.string.location, favouritePage!!.locationTextDescription!!)
-            locationView.setLinkCallback { urlsViewModel.prepareUrl(it) }
+            locationView.setLinkCallback { urlsViewModel.prepareUrl(it!!) }
             locationView.withUrlManager()
             linearAdditionalInfo.addView(locationView)
         }
@@ -450,7 +452,7 @@ class GuidePageFragment : BaseToolbarCartFragment(), OnMapReadyCallback {
         if (favouritePage!!.hasScheduleDescription()) {
             val scheduleView = AdditionalInfoView(context!!)
             scheduleView.build(R.string.icon_time, R.string.visiting_hours, favouritePage!!.scheduleDescription!!)
-            scheduleView.setLinkCallback { urlsViewModel.prepareUrl(it) }
+            scheduleView.setLinkCallback { urlsViewModel.prepareUrl(it!!) }
             scheduleView.withUrlManager()
             linearAdditionalInfo.addView(scheduleView)
         }
@@ -460,7 +462,7 @@ class GuidePageFragment : BaseToolbarCartFragment(), OnMapReadyCallback {
         if (favouritePage!!.hasPriceDescription()) {
             val costView = AdditionalInfoView(context!!)
             costView.build(R.string.icon_euro, R.string.price, favouritePage!!.priceDescription!!)
-            costView.setLinkCallback { urlsViewModel.prepareUrl(it) }
+            costView.setLinkCallback { urlsViewModel.prepareUrl(it!!) }
             costView.withUrlManager()
             linearAdditionalInfo.addView(costView)
         }
@@ -474,7 +476,7 @@ class GuidePageFragment : BaseToolbarCartFragment(), OnMapReadyCallback {
             favouritePage!!.transportDescription?.run {
                 transportView.build(R.string.icon_train, R.string.transport, this)
             }
-            transportView.setLinkCallback { urlsViewModel.prepareUrl(it) }
+            transportView.setLinkCallback { urlsViewModel.prepareUrl(it!!) }
             transportView.withUrlManager()
             linearAdditionalInfo.addView(transportView)
         }
@@ -497,7 +499,7 @@ class GuidePageFragment : BaseToolbarCartFragment(), OnMapReadyCallback {
             nearbyPlacesView.build(R.string.icon_compass, R.string.nearby_places, builder.toString())
             // Nearby place links go straight to the default web screen instead of
             // urlsViewModel.prepareUrl, and this view gets no withUrlManager.
-            nearbyPlacesView.setLinkCallback { navigator.navigateToDefaultWeb(requireContext(), "", it) }
+            nearbyPlacesView.setLinkCallback { navigator.navigateToDefaultWeb(requireContext(), "", it!!) }
             linearAdditionalInfo.addView(nearbyPlacesView)
         }
         recyclerActivitiesRelated.requestLayout()
