@@ -1,13 +1,33 @@
 package com.braririo.modules.braririo_activities.domain
 
-import com.braririo.core.app.commons.coreUrlUtils
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import androidx.sqlite.db.SimpleSQLiteQuery
+import com.braririo.core.CoreManager
+import com.braririo.core.app.domain.models.CoreResource
 import com.braririo.core.modules.braririo_activities.data.CoreAbsBraririoActivitiesRepository
+import com.braririo.core.modules.favourites.data.LocalActivityModel
+import com.braririo.modules.guide_pages.domain.models.GuidePageActivityRelatedModel
 
 /**
- * The app's activities: an activity's absolute url is its relative url on the site's base url.
+ * The app's activities: the core repository with the app's activity URLs.
  */
 class BraririoActivitiesRepository : CoreAbsBraririoActivitiesRepository() {
 
     override fun buildAbsoluteUrl(baseUrl: String, relativeUrl: String, language: String, cityName: String): String =
-        coreUrlUtils.getActivityUrlAbsolute(baseUrl, relativeUrl)
+        CoreManager.urlUtils.getActivityUrlAbsolute(baseUrl, relativeUrl)
+
+    /**
+     * The stored activities of a guide page's related urls, in the current language, each with its
+     * favourite flag; follows the activities table.
+     */
+    fun getFavouriteActivitiesRelated(activitiesRelated: List<GuidePageActivityRelatedModel>): LiveData<CoreResource<List<LocalActivityModel>>> {
+        val urls = activitiesRelated.map { it.urlAbsolute }
+        val query = SimpleSQLiteQuery(
+            "SELECT activities.*, (SELECT EXISTS (SELECT 1 FROM favourite_activities WHERE activities.urlAbsolute LIKE favourite_activities.slug)) AS favourite " +
+                "FROM activities WHERE activities.urlAbsolute IN (${urls.joinToString(",") { "?" }}) AND activities.language LIKE ? GROUP BY activities.id",
+            (urls + CoreManager.languageUtils.currentLanguage).toTypedArray()
+        )
+        return Transformations.map(braririoActivityDao.getListFavouriteActivitiesRelated(query)) { CoreResource.success(it) }
+    }
 }
