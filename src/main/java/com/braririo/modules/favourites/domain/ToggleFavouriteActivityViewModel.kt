@@ -26,7 +26,7 @@ class ToggleFavouriteActivityViewModel :
     favouriteActivity?.let {
       // isFavourite() is read before toggleFavourite() runs, so it still holds the state from
       // before the click. Calling toggleFavourite() earlier would swap insert and delete.
-      if (favouriteActivity.isFavourite()) {
+      if (favouriteActivity.isFavourite) {
         repository.deleteFavouriteActivity(buildFavouriteActivityDb(favouriteActivity))
       } else {
         repository.insertFavouriteActivity(buildFavouriteActivityDb(favouriteActivity))
@@ -42,8 +42,8 @@ class ToggleFavouriteActivityViewModel :
     // are read at the moment of the event.
     CoreManager.getAnalytics().logAddToWishlist(
         Params.AddToWishlist.Category.ACTIVITY,
-        favouriteActivity.getName(),
-        favouriteActivity.getUrlAbsolute(),
+        favouriteActivity.name,
+        favouriteActivity.urlAbsolute,
         favouriteActivity.getMinPriceByCurrency(CoreManager.getCurrencyUtils().getCurrentCurrencySymbol()),
         CoreManager.getCurrencyUtils().getCurrentCurrencyCode()
     )
@@ -58,9 +58,9 @@ class ToggleFavouriteActivityViewModel :
       email: String = "anonymous"
   ) =
       CoreFavouriteActivityDbModel(
-          favouriteActivity.getUrlAbsolute(),
+          favouriteActivity.urlAbsolute,
           coreLanguageUtils.getCurrentLanguage(),
-          favouriteActivity.getId(),
+          favouriteActivity.id,
           email
       )
 

@@ -36,11 +36,11 @@ class FavouriteActivitiesAdapter(context: Context) :
   override fun onBindViewHolder(holder: NearbyPagesHolder, position: Int) {
     // When getFavouriteActivity() returns null, nothing is rebound, so a recycled holder keeps the
     // image, name and listeners of the row it last showed.
-    data?.get(position)?.getFavouriteActivity()?.let { activity ->
-      holder.showFavorite(activity.isFavourite())
+    data?.get(position)?.favouriteActivity?.let { activity ->
+      holder.showFavorite(activity.isFavourite)
       holder.setOnFavouriteListener(activity)
       loadImage(holder, activity)
-      holder.setName(activity.getName())
+      holder.setName(activity.name)
       holder.setOnClickListener(activity)
     }
   }

@@ -3,6 +3,8 @@ package com.braririo.core.app.data.api
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import androidx.sqlite.db.SimpleSQLiteQuery
+import com.braririo.core.app.commons.coreDatabase
 import com.braririo.core.app.domain.models.CoreResource
 import com.braririo.core.app.domain.models.Status
 import com.braririo.core.modules.booking_activity_detail.BookingActivityDetailRepository
@@ -12,6 +14,7 @@ import com.braririo.core.modules.cancel_bookings.data.api.CancelBookingRequestMo
 import com.braririo.core.modules.sign_up.data.CoreSignUpParams
 import com.braririo.core.modules.sign_up.data.CoreSignUpRepository
 import com.braririo.core.modules.user.data.CoreUserRepository
+import com.braririo.modules.braririo_activities.domain.BraririoActivitiesRepository
 import com.braririo.stubs.server.ApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,6 +57,16 @@ class ApiRepositoriesTest {
         val refused = CoreUserRepository().login(email, "wrong-pass").await()
         assertEquals(Status.ERROR_UNKNOWN, refused.status)
         assertEquals("Incorrect e-mail or password", refused.message)
+    }
+
+    @Test
+    fun activitiesOfTheCityFetchedAndSavedToTheDatabase() {
+        val activities = BraririoActivitiesRepository().getActivities(listOf("rome")).await { !it.data.isNullOrEmpty() }
+        assertEquals(listOf("Colosseum tour", "Vatican Museums"), activities.data!!.map { it.name }.sorted())
+        idleFor(300)
+        val saved = coreDatabase.query(SimpleSQLiteQuery("SELECT name FROM activities WHERE imageSlugCity = ?", arrayOf("rome")))
+            .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
+        assertEquals(listOf("Colosseum tour", "Vatican Museums"), saved.sorted())
     }
 
     @Test
