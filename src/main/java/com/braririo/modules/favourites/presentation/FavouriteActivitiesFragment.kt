@@ -17,6 +17,7 @@ import com.braririo.core.modules.favourites.presentation.CoreFavouritesFragment
 import com.braririo.core.modules.location_activity.data.CoreLocationActivityModel
 import com.braririo.kosmo.lazyViewModel
 import com.braririo.kosmo.of
+import com.braririo.kosmo.string
 import com.braririo.modules.favourites.domain.ToggleFavouriteActivityViewModel
 
 /**
@@ -37,12 +38,13 @@ class FavouriteActivitiesFragment : CoreFavouritesFragment() {
     override val recyclerFavourites: RecyclerView by lazy { R.id.recyclerFavourites.of<RecyclerView>(view!!) }
     override val btnEmpty: Button by lazy { R.id.btnEmpty.of<Button>(view!!) }
 
+    override var titleFragment: String = string(R.string.activities)
+
     override fun onCreateFragment() {
         withViews(R.layout.fragment_favourites)
     }
 
     override fun setupLayout(view: View, layoutInflater: LayoutInflater, permissionsReady: Boolean) {
-        titleFragment = getString(R.string.activities)
         super.setupLayout(view, layoutInflater, permissionsReady)
         R.id.tvEmptyFavourites.of<TextView>(view).setText(R.string.favourites_activities_empty)
         btnEmpty.setText(R.string.favourites_see_activities)

@@ -15,6 +15,7 @@ import com.braririo.core.app.domain.models.Status
 import com.braririo.core.modules.favourites.presentation.CoreFavouritesFragment
 import com.braririo.kosmo.lazyViewModel
 import com.braririo.kosmo.of
+import com.braririo.kosmo.string
 import com.braririo.modules.what_to_see.domain.FavouritePageModel
 import com.braririo.modules.what_to_see.domain.ToggleFavouritePageViewModel
 
@@ -36,12 +37,13 @@ class FavouritesPagesFragment : CoreFavouritesFragment() {
     override val recyclerFavourites: RecyclerView by lazy { R.id.recyclerFavourites.of<RecyclerView>(view!!) }
     override val btnEmpty: Button by lazy { R.id.btnEmpty.of<Button>(view!!) }
 
+    override var titleFragment: String = string(R.string.favourites_pages)
+
     override fun onCreateFragment() {
         withViews(R.layout.fragment_favourites)
     }
 
     override fun setupLayout(view: View, layoutInflater: LayoutInflater, permissionsReady: Boolean) {
-        titleFragment = getString(R.string.favourites_pages)
         super.setupLayout(view, layoutInflater, permissionsReady)
         R.id.tvEmptyFavourites.of<TextView>(view).setText(R.string.favourites_pages_empty)
         btnEmpty.setText(R.string.favourites_see_guide)

@@ -39,7 +39,6 @@ open class CoreBraririoActivitiesAdapter(
 
     private val braririoActivityModelList = mutableListOf<LocalActivityModel>()
     private var lastLocation: Location? = null
-    private val currentCurrencySymbol: String get() = CoreManager.currencyUtils.currentCurrencySymbol
 
     @LayoutRes
     protected open fun layout() = R.layout.item_braririo_activity
