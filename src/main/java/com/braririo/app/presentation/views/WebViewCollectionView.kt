@@ -9,7 +9,7 @@ import com.braririo.core.app.presentation.web_views.default_web_view.DefaultChro
 import com.braririo.core.app.presentation.web_views.link_web_view.LinkWebViewClient
 import com.braririo.kosmo.color
 
-class WebViewCollectionView: AbsWebView<LinkWebViewClient, DefaultChromeClient> {
+open class WebViewCollectionView: AbsWebView<LinkWebViewClient, DefaultChromeClient> {
 
     constructor(context: Context): super(context){
         start()

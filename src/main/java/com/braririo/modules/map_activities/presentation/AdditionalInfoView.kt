@@ -71,7 +71,7 @@ class AdditionalInfoView : LinearLayout {
         webViewDescription.setBackgroundColor(color)
     }
 
-    fun setLinkCallback(navigateToUrl: (String?) -> Unit) {
+    fun setLinkCallback(navigateToUrl: (String) -> Unit) {
         webViewDescription.setLinkWebViewCallback(navigateToUrl)
     }
 

@@ -889,7 +889,7 @@ class MapPagesAndActivitiesFragment : BaseMapFragment() {
                 marker.setIcon(getBigIconMapMarkerCategory(marker.tag!!.toString().toInt()))
 
                 markerSelected = marker
-                mapClusterRenderer.markSelected = marker
+                mapClusterRenderer.setMarkSelected(marker)
             } catch (e: NumberFormatException) {
                 crashlytics.recordException(e)
             }

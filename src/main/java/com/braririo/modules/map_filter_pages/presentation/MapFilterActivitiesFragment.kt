@@ -79,7 +79,7 @@ class MapFilterActivitiesFragment : BaseMapFragment() {
     private val mapCategoryPageViewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(this).get(MapCategoryPageViewModel::class.java) }
     private var markers = mutableListOf<Marker>()
 
-    private val filterPagesAdapter: FilterPagesAdapter by lazy { FilterPagesAdapter(this) }
+    private val filterPagesAdapter: FilterPagesAdapter by lazy { FilterPagesAdapter(requireContext()) { onClickPage(it) } }
     private var filterPages: MutableList<FavouritePageModel> = mutableListOf()
     private lateinit var customMarkerManager: CustomMarkerManager<FilterActivityMapItem>
 
@@ -159,7 +159,7 @@ class MapFilterActivitiesFragment : BaseMapFragment() {
 
     private fun setToolbarTitle(){
         val text = CategoryNameMatch().getTitleByCategoryNumber(currentCategoryPage!!.number)
-        tvToolbarTitle.text = text
+        tvToolbarTitle.setText(text)
     }
 
     private fun obtainMapTypeSelected(){

@@ -1,13 +1,15 @@
 package com.braririo.modules.nearby.presentation
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
 
 import com.braririo.R
 import com.braririo.app.commons.navigator
 import com.braririo.core.app.components.ViewModelHelper
+import com.braririo.core.app.domain.models.CoreResource
 import com.braririo.core.modules.favourites.data.LocalActivityModel
-import com.braririo.core.modules.nearby.presentation.AbsNearbyActivitiesAdapter
 import com.braririo.core.modules.nearby.presentation.CoreAbsNearbyActivitiesFragment
+import com.braririo.core.modules.nearby.presentation.CoreNearbyActivitiesAdapter
 import com.braririo.kosmo.string
 import com.braririo.modules.nearby.domain.NearbyActivitiesViewModel
 
@@ -37,7 +39,7 @@ class NearbyActivitiesFragment: CoreAbsNearbyActivitiesFragment() {
      * Set only by initAdapter. Reading it earlier throws UninitializedPropertyAccessException.
      */
     private lateinit var adapter: NearbyActivitiesAdapter
-    override fun getNearbyActivitiesAdapter(): AbsNearbyActivitiesAdapter {
+    override fun getNearbyActivitiesAdapter(): CoreNearbyActivitiesAdapter {
         return adapter
     }
     
@@ -47,17 +49,18 @@ class NearbyActivitiesFragment: CoreAbsNearbyActivitiesFragment() {
      */
     override fun initNearbyItemsViewModel() {
         ViewModelHelper.observe(
-            kClass = NearbyActivitiesViewModel::class,
-            kClassAdapter = List::class,
+            clazz = NearbyActivitiesViewModel::class,
+            elementClass = List::class,
             ViewModelHelper.ScreenEntity(
-                screenLambda = { activity as AppCompatActivity },
-                kClass = NearbyActivitiesViewModel::class,
-                owner = { this@NearbyActivitiesFragment },
-                kClassAdapter = List::class,
-                adapterLambda = { this@NearbyActivitiesFragment.observeNearbyActivitiesViewModel(it) }
+                screenRetriever = { activity as AppCompatActivity },
+                clazz = NearbyActivitiesViewModel::class,
+                fragmentRetriever = { this@NearbyActivitiesFragment },
+                elementClass = List::class,
+                callback = { this@NearbyActivitiesFragment.observeNearbyActivitiesViewModel(it) }
             ),
-            getLiveData = {ligerData ->
-                ligerData.getNearbyActivities()
+            what = {ligerData ->
+                @Suppress("UNCHECKED_CAST")
+                (ligerData.nearbyActivities as LiveData<CoreResource<List<*>>>)
             }
         )
     }
@@ -69,9 +72,9 @@ class NearbyActivitiesFragment: CoreAbsNearbyActivitiesFragment() {
     override fun refreshNearbyItemsViewModel() {
         activity?.let{
             val nearbyActivitiesViewModel = ViewModelHelper.viewModel(
-                kClass = NearbyActivitiesViewModel::class,
-                screenLambda = { it as AppCompatActivity },
-                viewModelLambda = { viewModel(this) }
+                clazz = NearbyActivitiesViewModel::class,
+                screenRetriever = { it as AppCompatActivity },
+                fragmentRetriever = { this }
             )
             nearbyActivitiesViewModel.setRequestData(
                 latitude = lastLocation!!.latitude,
@@ -86,9 +89,9 @@ class NearbyActivitiesFragment: CoreAbsNearbyActivitiesFragment() {
     override fun forgetNearbyViewModel() {
         activity?.let {
             ViewModelHelper.forget(
-                kClass = NearbyActivitiesViewModel::class,
-                screenLambda = { it as AppCompatActivity },
-                forgetLambda = { forget(this) }
+                clazz = NearbyActivitiesViewModel::class,
+                screenRetriever = { it as AppCompatActivity },
+                fragmentRetriever = { this }
             )
         }
     }

@@ -71,7 +71,7 @@ class NearbyActivity : BaseToolbarActivity() {
     }
 
     private fun initViewPager() {
-        viewPagesAdapter.setViewPages(nearbyViewPageList)
+        viewPagesAdapter.addViewPages(nearbyViewPageList)
         // Keeps every page alive off screen; with two pages the limit is 2, so switching tabs does
         // not recreate either page.
         viewPagerNearby.offscreenPageLimit = nearbyViewPageList.size

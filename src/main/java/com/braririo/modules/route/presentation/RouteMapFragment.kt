@@ -58,18 +58,17 @@ class RouteMapFragment : BaseMapFragment(), GoogleMap.OnMarkerDragListener {
         from = LatLng(40.4154029, -3.70879)
         to = LatLng( 40.4173538,   -3.6996337)
 
-        // The !! throws NullPointerException if no map is available when initRoute runs. The
-        // camera is set again at zoom 12 after the polyline is added, and that later call decides
-        // the view.
-        getGoogleMap()!!.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(40.4166479,   -3.7055588), 10f))
+        // googleMap is set before setupMapView calls this. The camera is set again at zoom 12
+        // after the polyline is added, and that later call decides the view.
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(40.4166479,   -3.7055588), 10f))
 
         // Without this listener, dragging either marker would never reach onMarkerDrag or
         // onMarkerDragEnd.
-        getGoogleMap()!!.setOnMarkerDragListener(this)
+        googleMap.setOnMarkerDragListener(this)
 
         // draggable(true) is required, or the drag callbacks never fire for these markers.
-        mMarkerA = getGoogleMap()!!.addMarker(MarkerOptions().position(from).draggable(true))
-        mMarkerB = getGoogleMap()!!.addMarker(MarkerOptions().position(to).draggable(true))
+        mMarkerA = googleMap.addMarker(MarkerOptions().position(from).draggable(true))
+        mMarkerB = googleMap.addMarker(MarkerOptions().position(to).draggable(true))
 
         showDistance()
 
@@ -78,9 +77,9 @@ class RouteMapFragment : BaseMapFragment(), GoogleMap.OnMarkerDragListener {
 
         val polylineOptions = PolylineOptions()
             .addAll(decodedPath)
-        getGoogleMap()!!.addPolyline(polylineOptions)
+        googleMap.addPolyline(polylineOptions)
 
-        getGoogleMap()!!.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(40.4166479,   -3.7055588), 12f))
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(40.4166479,   -3.7055588), 12f))
     }
 
     override fun onMarkerDragEnd(marker: Marker) {

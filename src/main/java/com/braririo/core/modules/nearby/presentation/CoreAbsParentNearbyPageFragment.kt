@@ -98,7 +98,7 @@ abstract class CoreAbsParentNearbyPageFragment : CoreBaseFragment() {
         super.grantedPermissions(optional, needed)
         // Only a granted location permission among the optional ones hides the panel. Other
         // permission results leave the UI as it is.
-        optional.firstOrNull { it.isLocation }?.let {
+        optional.firstOrNull { it.isLocation() }?.let {
             containerNotLocation.gone()
             hideLoading()
         }
@@ -106,7 +106,7 @@ abstract class CoreAbsParentNearbyPageFragment : CoreBaseFragment() {
 
     override fun missingPermissions(optional: List<PermissionModel>, needed: List<PermissionModel>) {
         super.missingPermissions(optional, needed)
-        optional.firstOrNull { it.isLocation }?.let {
+        optional.firstOrNull { it.isLocation() }?.let {
             containerNotLocation.show()
             hideLoading()
         }

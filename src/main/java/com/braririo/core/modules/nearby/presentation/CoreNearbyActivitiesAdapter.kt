@@ -24,7 +24,7 @@ import com.braririo.core.modules.location_activity.data.CoreLocationActivityMode
 import java.util.concurrent.TimeUnit
 import jp.wasabeef.recyclerview.animators.holder.AnimateViewHolder
 
-class CoreNearbyActivitiesAdapter : CoreAbsFavouritesAdapter<CoreNearbyActivitiesAdapter.CoreNearbyActivitiesHolder> {
+open class CoreNearbyActivitiesAdapter : CoreAbsFavouritesAdapter<CoreNearbyActivitiesAdapter.CoreNearbyActivitiesHolder> {
 
     private var braririoActivityModelList: List<CoreLocationActivityModel>? = null
     private var lastLocation: Location? = null
@@ -312,7 +312,7 @@ class CoreNearbyActivitiesAdapter : CoreAbsFavouritesAdapter<CoreNearbyActivitie
 
         internal fun showRating(rating: Double) {
 
-            tvRating.text = formatRating(rating)
+            tvRating.text = rating.formatRating()
             tvRating.visibility = View.VISIBLE
 
         }
@@ -339,7 +339,7 @@ class CoreNearbyActivitiesAdapter : CoreAbsFavouritesAdapter<CoreNearbyActivitie
 
         }
 
-        fun setDuration(duration: Float) {
+        fun setDuration(duration: Int) {
 
             // TimeUnit.toDays truncates, so 1500 minutes gives 1 day and 1439 minutes gives 0
             // days, which then falls through to hours (about 23.98).
@@ -388,7 +388,7 @@ class CoreNearbyActivitiesAdapter : CoreAbsFavouritesAdapter<CoreNearbyActivitie
         fun setDistanceInMeters(distanceInMeters: Int) {
 
             showContainerDIstance()
-            tvDistance.text = formatDistance(distanceInMeters)
+            tvDistance.text = distanceInMeters.formatDistance()
 
         }
 
