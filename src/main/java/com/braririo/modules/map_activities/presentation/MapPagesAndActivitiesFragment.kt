@@ -1339,9 +1339,9 @@ class MapPagesAndActivitiesFragment : BaseMapFragment() {
 
             }
             currentShowActivity != null -> {
-                onFavouriteClicked(currentShowActivity!!.isFavourite())
+                onFavouriteClicked(currentShowActivity!!.isFavourite)
 
-                val isFavourite = !currentShowActivity!!.isFavourite()
+                val isFavourite = !currentShowActivity!!.isFavourite
                 toggleImgFavourite(isFavourite)
 
                 toggleFavouriteActivityViewModel.toggle(currentShowActivity)
