@@ -3,8 +3,7 @@ package com.braririo.core.modules.favourites.domain
 import com.braririo.core.app.domain.view_models.CoreBaseKtViewModel
 
 /**
- * A favourite toggle: adds the item to the favourites when it is not one yet, removes it when it
- * is, and flips the item's own flag.
+ * Adds a favourite of type T, or removes it when it already is one. A null item is ignored.
  */
 abstract class CoreAbsToggleFavouriteViewModel<T> : CoreBaseKtViewModel() {
 
