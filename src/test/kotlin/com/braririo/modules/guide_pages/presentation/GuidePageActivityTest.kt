@@ -1,0 +1,62 @@
+package com.braririo.modules.guide_pages.presentation
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.braririo.R
+import com.braririo.app.data.db.AppDatabase
+import com.braririo.core.CoreManager
+import com.braririo.modules.final_page.presentation.FinalPageActivity
+import com.braririo.modules.guide_pages.domain.models.MenuGuidePageModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** Job 3: a guide page with options shows its page and its sub-menu; a leaf option opens the final pages. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class GuidePageActivityTest {
+
+    private val looper = shadowOf(Looper.getMainLooper())
+
+    private fun waitFor(done: () -> Boolean) = repeat(60) {
+        if (!done()) {
+            Thread.sleep(50)
+            looper.idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    @Test
+    fun guidePageShowsItsSubMenuWhoseLeafOpensTheFinalPage() {
+        val app = RuntimeEnvironment.getApplication()
+        var menuPage: MenuGuidePageModel? = null
+        (CoreManager.database as AppDatabase).menuGuidePageDao.getMenuPageBySlug("valletta")
+            .observeForever { menuPage = it }
+        waitFor { menuPage != null }
+        val options = menuPage!!.options!!
+
+        val activity = Robolectric.buildActivity(
+            GuidePageActivity::class.java, GuidePageActivity.getCallingIntent(app, menuPage!!)
+        ).setup().get()
+        val tvTitle = activity.findViewById<TextView>(R.id.tvTitle)
+        waitFor { tvTitle.text.isNotEmpty() }
+        assertEquals("Valletta", tvTitle.text.toString())
+
+        val menu = activity.findViewById<RecyclerView>(R.id.recyclerMenuInformation)
+        activity.findViewById<View>(R.id.tvToolbarTitle).performClick()
+        looper.idle()
+        assertEquals(View.VISIBLE, menu.visibility)
+        assertEquals(options.size, menu.adapter!!.itemCount)
+
+        menu.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(FinalPageActivity::class.java.name, next.component!!.className)
+    }
+}
