@@ -146,7 +146,7 @@ class FinalPageFragment : CoreBaseFragment() {
         // With swipe off, both the footer (dots and arrows) and paging are disabled, so the pager
         // stays on its initial page.
         containerFooterViewPager.visibility = if (swipeEnabled) View.VISIBLE else View.GONE
-        viewPagerItemsFinalPage.setPagingEnabled(swipeEnabled)
+        viewPagerItemsFinalPage.pagingEnabled = swipeEnabled
         simpleViewPagerAdapter =
             SimpleViewPagerAdapter<CoreBaseFragment>(activity!!.supportFragmentManager)
     }

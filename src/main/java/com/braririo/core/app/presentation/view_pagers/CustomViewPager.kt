@@ -13,11 +13,6 @@ class CustomViewPager : ViewPager {
      * Off by default, so the user cannot swipe; pages change only from code.
      */
     var pagingEnabled = false
-        private set
-
-    fun setPagingEnabled(enabled: Boolean) {
-        pagingEnabled = enabled
-    }
 
     constructor(context: Context) : super(context)
 
