@@ -33,6 +33,7 @@ abstract class BaseSearchToolbarFragment : CoreBaseFragment() {
         arguments?.getSerializable(KEY_SEARCH_RESPONSE) as SearchResponse?
     }
 
+    @get:JvmName("searchAdapterValue")
     private val searchAdapter: SearchAdapter by lazy(LazyThreadSafetyMode.NONE) {
         SearchAdapter(context, object : SearchAdapter.Listener {
             override fun onClick(position: SearchResult) {

@@ -96,11 +96,17 @@ import java.util.Collections
 
 class ItemFinalPageFragment : CoreBaseFragment(), OnMapReadyCallback {
 
+    @get:JvmName("favouritePageViewModelValue")
     private val favouritePageViewModel: FavouritePageViewModel by lazyViewModel()
+    @get:JvmName("guidePageViewModelValue")
     private val guidePageViewModel: GuidePageViewModel by lazyViewModel()
+    @get:JvmName("toggleFavouritePageViewModelValue")
     private val toggleFavouritePageViewModel: ToggleFavouritePageViewModel by lazyViewModel()
+    @get:JvmName("favouriteActivitiesRelatedViewModelValue")
     private val favouriteActivitiesRelatedViewModel: FavouriteActivitiesRelatedViewModel by lazyViewModel()
+    @get:JvmName("urlsViewModelValue")
     private val urlsViewModel: UrlsViewModel by lazyViewModel()
+    @get:JvmName("firstTimeFavouriteViewModelValue")
     private val firstTimeFavouriteViewModel: IsFirstTimeFavouriteViewModel by lazyViewModel()
 
     private var isVisibleForUser = false
