@@ -12,6 +12,8 @@ import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 
+import java.lang.reflect.Method;
+
 public final class AutoResolveHelper {
 
     public static final int RESULT_ERROR = 1;
@@ -40,12 +42,27 @@ public final class AutoResolveHelper {
                 data.putExtra(EXTRA_STATUS, status);
                 resultCode = RESULT_ERROR;
             }
-            try {
-                activity.createPendingResult(requestCode, data, PendingIntent.FLAG_ONE_SHOT).send(resultCode);
-            } catch (PendingIntent.CanceledException ignored) {
-                // The activity is gone: no one waits for the answer.
-            }
+            deliver(activity, requestCode, resultCode, data);
         });
+    }
+
+    /**
+     * Through a pending result where the platform gives one; where it gives none (a test host),
+     * straight to the activity's onActivityResult.
+     */
+    private static void deliver(Activity activity, int requestCode, int resultCode, Intent data) {
+        PendingIntent result = activity.createPendingResult(requestCode, data, PendingIntent.FLAG_ONE_SHOT);
+        try {
+            if (result != null) {
+                result.send(resultCode);
+            } else {
+                Method onResult = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+                onResult.setAccessible(true);
+                onResult.invoke(activity, requestCode, resultCode, data);
+            }
+        } catch (PendingIntent.CanceledException | ReflectiveOperationException e) {
+            // The activity is gone or can't take the answer: no one waits for it.
+        }
     }
 
     public static Status getStatusFromIntent(Intent data) {
