@@ -889,7 +889,7 @@ class MapPagesAndActivitiesFragment : BaseMapFragment() {
                 marker.setIcon(getBigIconMapMarkerCategory(marker.tag!!.toString().toInt()))
 
                 markerSelected = marker
-                mapClusterRenderer.markSelected = marker
+                mapClusterRenderer.setMarkSelected(marker)
             } catch (e: NumberFormatException) {
                 crashlytics.recordException(e)
             }
@@ -1339,9 +1339,9 @@ class MapPagesAndActivitiesFragment : BaseMapFragment() {
 
             }
             currentShowActivity != null -> {
-                onFavouriteClicked(currentShowActivity!!.isFavourite())
+                onFavouriteClicked(currentShowActivity!!.isFavourite)
 
-                val isFavourite = !currentShowActivity!!.isFavourite()
+                val isFavourite = !currentShowActivity!!.isFavourite
                 toggleImgFavourite(isFavourite)
 
                 toggleFavouriteActivityViewModel.toggle(currentShowActivity)
