@@ -33,7 +33,7 @@ abstract class BaseSearchToolbarFragment : CoreBaseFragment() {
         arguments?.getSerializable(KEY_SEARCH_RESPONSE) as SearchResponse?
     }
 
-    private val searchAdapter: SearchAdapter by lazy(LazyThreadSafetyMode.NONE) {
+    private val resultsAdapter: SearchAdapter by lazy(LazyThreadSafetyMode.NONE) {
         SearchAdapter(context, object : SearchAdapter.Listener {
             override fun onClick(position: SearchResult) {
                 val isActivity = searchResponse?.activities?.getData()?.contains(position) == true
@@ -56,14 +56,14 @@ abstract class BaseSearchToolbarFragment : CoreBaseFragment() {
         R.id.imgBack.onClick(view) { activity?.onBackPressed() }
 
         searchResponse?.let {
-            searchAdapter.setData(listOf(
+            resultsAdapter.setData(listOf(
                 Pair(R.string.destinations.string(), it.destinations),
                 Pair(R.string.activities.string(), it.activities)
             ))
         }
     }
 
-    protected fun getSearchAdapter(): SearchAdapter = searchAdapter
+    protected fun getSearchAdapter(): SearchAdapter = resultsAdapter
 
     /** Touching the results closes the keyboard; the touch itself goes on to the list. */
     protected fun onSearchItemTouchListener(): RecyclerView.OnItemTouchListener =
