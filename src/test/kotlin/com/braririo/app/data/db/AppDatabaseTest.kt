@@ -87,7 +87,7 @@ class AppDatabaseTest {
     fun readsTheGuideMenuAndAPageWithItsCollections() {
         val menu = db.menuGuidePageDao.getMenuPageList("https://www.guide-one.example").await()
         assertEquals(listOf("valletta", "mdina", "gozo", "what-to-see"), menu.sortedBy { it.order }.map { it.slug })
-        assertEquals(listOf("st-johns-co-cathedral", "upper-barrakka-gardens"), menu.first { it.slug == "valletta" }.getOptions()!!.map { it.slug })
+        assertEquals(listOf("st-johns-co-cathedral", "upper-barrakka-gardens"), menu.first { it.slug == "valletta" }.options!!.map { it.slug })
         assertEquals(2, db.menuGuidePageDao.getMenuPageList("1").await().size)
 
         val page = db.guidePageDao.getFavouriteGuidePageBySlug("valletta").await()
