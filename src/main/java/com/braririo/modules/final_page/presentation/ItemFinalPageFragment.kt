@@ -96,12 +96,12 @@ import java.util.Collections
 
 class ItemFinalPageFragment : CoreBaseFragment(), OnMapReadyCallback {
 
-    private val favouritePageViewModel: FavouritePageViewModel by lazyViewModel()
-    private val guidePageViewModel: GuidePageViewModel by lazyViewModel()
-    private val toggleFavouritePageViewModel: ToggleFavouritePageViewModel by lazyViewModel()
-    private val favouriteActivitiesRelatedViewModel: FavouriteActivitiesRelatedViewModel by lazyViewModel()
-    private val urlsViewModel: UrlsViewModel by lazyViewModel()
-    private val firstTimeFavouriteViewModel: IsFirstTimeFavouriteViewModel by lazyViewModel()
+    @get:JvmName("favouritePageViewModelLazy") private val favouritePageViewModel: FavouritePageViewModel by lazyViewModel()
+    @get:JvmName("guidePageViewModelLazy") private val guidePageViewModel: GuidePageViewModel by lazyViewModel()
+    @get:JvmName("toggleFavouritePageViewModelLazy") private val toggleFavouritePageViewModel: ToggleFavouritePageViewModel by lazyViewModel()
+    @get:JvmName("favouriteActivitiesRelatedViewModelLazy") private val favouriteActivitiesRelatedViewModel: FavouriteActivitiesRelatedViewModel by lazyViewModel()
+    @get:JvmName("urlsViewModelLazy") private val urlsViewModel: UrlsViewModel by lazyViewModel()
+    @get:JvmName("firstTimeFavouriteViewModelLazy") private val firstTimeFavouriteViewModel: IsFirstTimeFavouriteViewModel by lazyViewModel()
 
     private var isVisibleForUser = false
 
