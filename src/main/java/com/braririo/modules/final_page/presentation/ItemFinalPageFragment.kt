@@ -96,12 +96,18 @@ import java.util.Collections
 
 class ItemFinalPageFragment : CoreBaseFragment(), OnMapReadyCallback {
 
-    @get:JvmName("favouritePageViewModelLazy") private val favouritePageViewModel: FavouritePageViewModel by lazyViewModel()
-    @get:JvmName("guidePageViewModelLazy") private val guidePageViewModel: GuidePageViewModel by lazyViewModel()
-    @get:JvmName("toggleFavouritePageViewModelLazy") private val toggleFavouritePageViewModel: ToggleFavouritePageViewModel by lazyViewModel()
-    @get:JvmName("favouriteActivitiesRelatedViewModelLazy") private val favouriteActivitiesRelatedViewModel: FavouriteActivitiesRelatedViewModel by lazyViewModel()
-    @get:JvmName("urlsViewModelLazy") private val urlsViewModel: UrlsViewModel by lazyViewModel()
-    @get:JvmName("firstTimeFavouriteViewModelLazy") private val firstTimeFavouriteViewModel: IsFirstTimeFavouriteViewModel by lazyViewModel()
+    @get:JvmName("favouritePageViewModelValue")
+    private val favouritePageViewModel: FavouritePageViewModel by lazyViewModel()
+    @get:JvmName("guidePageViewModelValue")
+    private val guidePageViewModel: GuidePageViewModel by lazyViewModel()
+    @get:JvmName("toggleFavouritePageViewModelValue")
+    private val toggleFavouritePageViewModel: ToggleFavouritePageViewModel by lazyViewModel()
+    @get:JvmName("favouriteActivitiesRelatedViewModelValue")
+    private val favouriteActivitiesRelatedViewModel: FavouriteActivitiesRelatedViewModel by lazyViewModel()
+    @get:JvmName("urlsViewModelValue")
+    private val urlsViewModel: UrlsViewModel by lazyViewModel()
+    @get:JvmName("firstTimeFavouriteViewModelValue")
+    private val firstTimeFavouriteViewModel: IsFirstTimeFavouriteViewModel by lazyViewModel()
 
     private var isVisibleForUser = false
 
