@@ -78,7 +78,7 @@ open class WebViewCollectionView: AbsWebView<LinkWebViewClient, DefaultChromeCli
     }
 
     fun withUrlManager() {
-        getWebClient().setWithUrlManager(true)
+        webClient.withUrlManager = true
     }
 
     fun setLinkWebViewCallback(navigateToUrlRelative: (String) -> Unit) {

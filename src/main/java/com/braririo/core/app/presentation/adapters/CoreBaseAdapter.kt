@@ -18,7 +18,8 @@ abstract class CoreBaseAdapter<VH : RecyclerView.ViewHolder> : RecyclerView.Adap
     }
 
     @Deprecated(message = "")
-    protected val currentCurrencySymbol: String
-        get() = getCoreCurrencyUtils().getCurrentCurrencySymbol()
+    protected fun getCurrentCurrencySymbol() : String {
+        return getCoreCurrencyUtils().getCurrentCurrencySymbol()
+    }
 
 }
