@@ -18,8 +18,7 @@ abstract class CoreBaseAdapter<VH : RecyclerView.ViewHolder> : RecyclerView.Adap
     }
 
     @Deprecated(message = "")
-    protected fun getCurrentCurrencySymbol() : String {
-        return getCoreCurrencyUtils().getCurrentCurrencySymbol()
-    }
+    protected val currentCurrencySymbol: String
+        get() = getCoreCurrencyUtils().getCurrentCurrencySymbol()
 
 }

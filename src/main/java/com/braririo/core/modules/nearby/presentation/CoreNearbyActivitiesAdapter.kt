@@ -28,7 +28,6 @@ open class CoreNearbyActivitiesAdapter : CoreAbsFavouritesAdapter<CoreNearbyActi
 
     private var braririoActivityModelList: List<CoreLocationActivityModel>? = null
     private var lastLocation: Location? = null
-    private val currentCurrencySymbol: String get() = CoreManager.currencyUtils.currentCurrencySymbol
     /**
      * This is lateinit, so setListener must be called before any row or favourite icon is clicked.
      * Otherwise the click handlers throw.
