@@ -4,6 +4,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.braririo.R
+import com.braririo.core.app.commons.cart.CartManager
 import com.braririo.core.app.domain.models.Status
 import com.braririo.core.modules.cart.data.CoreCartRepository
 import com.braririo.core.modules.cart.data.models.api.AddItemCartRequestModel
@@ -45,6 +46,8 @@ class DetailsBookingCompletedActivityTest {
         added.observeForever { cart = it }
         idleUntil { cart?.status == Status.SUCCESS }
         val paid = cart!!.data!!
+        idleUntil { CartManager.getCart().cartId == paid.cartId }
+        assertEquals(paid.cartId, CartManager.getCart().cartId)
 
         val intent = DetailsBookingCompletedActivity.getCallingIntent(
             RuntimeEnvironment.getApplication(), paid.cartId, paid.cartPin)

@@ -60,7 +60,8 @@ open class CoreCartRepository : CoreBaseRepository() {
             }
 
             override fun saveCallResponse(it: CartModel) {
-                CartManager.setCart(it)
+                // Called on the disk thread; the cart's LiveData is set on the main thread.
+                CoreManager.executors.mainThread().execute { CartManager.setCart(it) }
             }
 
             override fun sendTrackEvent(it: CartModel) {
