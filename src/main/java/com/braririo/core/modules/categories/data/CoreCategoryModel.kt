@@ -7,8 +7,9 @@ import com.google.gson.annotations.SerializedName
 open class CoreCategoryModel : CoreBaseModel() {
 
     /**
-     * Not serialized; the JSON "id" value is read into categoryId instead.
+     * Not serialized (transient); the JSON "id" value is read into categoryId instead.
      */
+    @Transient
     var id: String = ""
 
     @Expose

@@ -3,7 +3,6 @@ package com.braririo.core.app.data.api
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.sqlite.db.SimpleSQLiteQuery
 import com.braririo.core.app.commons.coreDatabase
 import com.braririo.core.app.domain.models.CoreResource
 import com.braririo.core.app.domain.models.Status
@@ -61,12 +60,13 @@ class ApiRepositoriesTest {
 
     @Test
     fun activitiesOfTheCityFetchedAndSavedToTheDatabase() {
+        // The app's language here is its default, Spanish.
         val activities = BraririoActivitiesRepository().getActivities(listOf("rome")).await { !it.data.isNullOrEmpty() }
-        assertEquals(listOf("Colosseum tour", "Vatican Museums"), activities.data!!.map { it.name }.sorted())
+        assertEquals(listOf("Museos Vaticanos", "Visita al Coliseo"), activities.data!!.map { it.name }.sorted())
         idleFor(300)
-        val saved = coreDatabase.query(SimpleSQLiteQuery("SELECT name FROM activities WHERE imageSlugCity = ?", arrayOf("rome")))
+        val saved = coreDatabase.openHelper.readableDatabase.query("SELECT name FROM activities WHERE imageSlugCity = ?", arrayOf("rome"))
             .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
-        assertEquals(listOf("Colosseum tour", "Vatican Museums"), saved.sorted())
+        assertEquals(listOf("Museos Vaticanos", "Visita al Coliseo"), saved.sorted())
     }
 
     @Test
