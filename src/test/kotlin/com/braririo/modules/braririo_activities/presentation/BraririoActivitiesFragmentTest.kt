@@ -1,0 +1,65 @@
+package com.braririo.modules.braririo_activities.presentation
+
+import android.Manifest
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.braririo.R
+import com.braririo.app.commons.GuidesFragmentManager
+import com.braririo.core.app.domain.models.Status
+import com.braririo.modules.braririo_activities.domain.BraririoActivitiesRepository
+import com.braririo.modules.braririo_activity_details.presentation.BraririoActivityDetailsActivity
+import com.braririo.modules.main.presentation.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** Job 6: the activities tab lists the app city's activities kept from the server; a row opens its details. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class BraririoActivitiesFragmentTest {
+
+    private val looper = shadowOf(Looper.getMainLooper())
+
+    private fun waitFor(done: () -> Boolean) = repeat(100) {
+        if (!done()) {
+            Thread.sleep(50)
+            looper.idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    @Test
+    fun tabListsTheCityActivitiesAndARowOpensItsDetails() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // The city's activities as the app fetches them from the server (in its language) and keeps them.
+        val name = "Crucero por el puerto"
+        var names = emptyList<String>()
+        BraririoActivitiesRepository().getActivities(listOf("malta"))
+            .observeForever { r -> if (r.status == Status.SUCCESS) names = r.data.orEmpty().map { it.name } }
+        waitFor { name in names }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<ViewGroup>(R.id.bottomNavigation).getChildAt(1).performClick()
+        val recycler = GuidesFragmentManager.mainFragments[1].requireView().findViewById<RecyclerView>(R.id.recyclerActivities)
+        waitFor { (recycler.adapter?.itemCount ?: 0) > 0 }
+        looper.idleFor(Duration.ofSeconds(1))
+        val row = (0 until recycler.adapter!!.itemCount).map { recycler.findViewHolderForAdapterPosition(it)!!.itemView }
+            .single { it.findViewById<TextView>(R.id.tvName).text.toString() == name }
+
+        row.performClick()
+        val details = shadowOf(app).nextStartedActivity
+        assertEquals(BraririoActivityDetailsActivity::class.java.name, details.component!!.className)
+        val shown = Robolectric.buildActivity(BraririoActivityDetailsActivity::class.java, details).setup().get()
+        waitFor { shown.findViewById<TextView>(R.id.tvName).text.isNotEmpty() }
+        assertEquals(name, shown.findViewById<TextView>(R.id.tvName).text.toString())
+    }
+}
