@@ -46,7 +46,7 @@ class SimpleAdapter<T>(
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
 
         val view = convertView ?: LayoutInflater.from(context).inflate(R.layout.dropdown_simple_item_selected, parent, false)
-        (of<TextView>(R.id.tvText, view)).apply {
+        (of<TextView>(R.id.tvSimpleItemSelected, view)).apply {
             // The colour is set on every bind because convertView may be a recycled view that was
             // styled elsewhere.
             setTextColor(selectedColor)
@@ -58,7 +58,7 @@ class SimpleAdapter<T>(
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
 
         val view = convertView ?: LayoutInflater.from(context).inflate(R.layout.dropdown_simple_item, parent, false)
-        (of<TextView>(R.id.tvText, view)).apply {
+        (of<TextView>(R.id.tvSimpleItem, view)).apply {
             setTextColor(defaultColor)
             // Every drop-down row gets the same Drawable instance.
             background = defaultBackground

@@ -41,7 +41,7 @@ class CoreActivityHtmlCommentsResponseAdapter : JsonDeserializer<CoreActivityHtm
             }
         }
         return CoreActivityHtmlCommentsResponse().also {
-            it.htmlComments = stringBuilder.toString()
+            it.setHtmlComments(stringBuilder.toString())
         }
     }
 }

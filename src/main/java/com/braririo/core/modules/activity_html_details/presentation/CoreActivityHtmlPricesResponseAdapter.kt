@@ -44,7 +44,7 @@ class CoreActivityHtmlPricesResponseAdapter : JsonDeserializer<CoreActivityHtmlP
         divStringBuilder.append(divSufix)
 
         return CoreActivityHtmlPricesResponse().also {
-            it.htmlPrices = divStringBuilder.toString()
+            it.setHtmlPrices(divStringBuilder.toString())
         }
     }
 }

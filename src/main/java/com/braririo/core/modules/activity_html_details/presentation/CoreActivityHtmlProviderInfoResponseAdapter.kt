@@ -44,7 +44,7 @@ class CoreActivityHtmlProviderInfoResponseAdapter : JsonDeserializer<CoreActivit
             }
         }
         return CoreActivityHtmlProviderInfoResponse().also {
-            it.htmlProviderInfo = stringBuilder.toString()
+            it.setHtmlProviderInfo(stringBuilder.toString())
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Transformations
 import com.braririo.app.domain.view_models.BaseKtViewModel
 import com.braririo.core.app.domain.models.CoreResource
 import com.braririo.core.modules.bookings.old_data.models.CoreBookingModel
-import com.braririo.modules.bookings.data.repositories.BookingRepository
+import com.braririo.core.modules.bookings.bookings_by_city.data.CoreBookingRepository
 
 /**
  * Merges the booking lists of several cities into one stream. Subclasses choose which bookings a
@@ -17,7 +17,7 @@ import com.braririo.modules.bookings.data.repositories.BookingRepository
  */
 abstract class AbsBookingMultipleCitiesViewModel : BaseKtViewModel() {
 
-    protected val repository: BookingRepository = BookingRepository()
+    protected val repository: CoreBookingRepository = CoreBookingRepository()
     private val citiesMutable = MutableLiveData<List<String>>()
     internal val resultMediator = MediatorLiveData<CoreResource<List<CoreBookingModel>>>()
     /**

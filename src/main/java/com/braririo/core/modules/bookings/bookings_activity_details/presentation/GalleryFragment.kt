@@ -98,7 +98,7 @@ class GalleryFragment : CoreBaseFragment() {
         }
     }
 
-    private fun urlGalleryImages(): List<String> {
+    private fun urlGalleryImages(): MutableList<String> {
         val list = ArrayList<String>()
         for (model in galleryImages) {
             list.add(model.urlRelative)

@@ -45,7 +45,7 @@ open class CoreCityRepository : CoreBaseRepository() {
                 return dao.getTranslatedCity(
                     urlAbsoluteDestination,
                     coreLanguageUtils.currentLanguage
-                )
+                ) as LiveData<CoreCityModel>
             }
 
             /**
@@ -118,7 +118,7 @@ open class CoreCityRepository : CoreBaseRepository() {
             }
 
 
-            override fun transformResultFromDb(model: List<CoreCityModel>): List<CoreCityModel>? {
+            override fun transformResultFromDb(model: List<CoreCityModel>): List<CoreCityModel> {
                 return model
             }
         }.asLiveData()
@@ -215,14 +215,14 @@ open class CoreCityRepository : CoreBaseRepository() {
 
             for (city in countrycd.cities) {
 
-                if (city.name != null && equalsDestinationToCity(destination, city.name)) {
+                if (city.name != null && equalsDestinationToCity(destination, city.name!!)) {
 
                     foundCity = city
                     // Country fields are copied onto the city because the response nests cities
                     // inside their country.
                     city.countryName = countrycd.name
                     city.countryUrl = countrycd.url
-                    city.countryUrlTranslated = countrycd.getUrlTranslated()
+                    city.countryUrlTranslated = countrycd.urlTranslated
 
                     // The absolute URL is built only when the city URL does not already contain
                     // the target. It becomes target without its end slash, then "/", the language,
@@ -244,7 +244,7 @@ open class CoreCityRepository : CoreBaseRepository() {
                     city.longitudeSinRad = sin(lon)
                     city.longitudeCosRad = cos(lon)
                     city.language = coreLanguageUtils.currentLanguage
-                    city.setImageSlugCountry(countrycd.imageSlugCountry)
+                    city.imageSlugCountry = countrycd.imageSlugCountry
                 }
             }
         }
