@@ -14,8 +14,12 @@ import com.braririo.modules.guide_pages.domain.models.GuidePageActivityRelatedMo
  */
 class BraririoActivitiesRepository : CoreAbsBraririoActivitiesRepository() {
 
+    /**
+     * The site's activity pages live at <base>/<language>/<city>/<activity>, the form deep links,
+     * search slugs and the shipped guide use; the API's relative url holds city and activity.
+     */
     override fun buildAbsoluteUrl(baseUrl: String, relativeUrl: String, language: String, cityName: String): String =
-        CoreManager.urlUtils.getActivityUrlAbsolute(baseUrl, relativeUrl)
+        baseUrl.removeSuffix("/") + "/" + language + CoreManager.urlUtils.getUrlRelative(relativeUrl)
 
     /**
      * The stored activities of a guide page's related urls, in the current language, each with its
