@@ -2,6 +2,7 @@ package com.braririo.core.modules.cities.domain
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 
 import com.braririo.core.app.domain.models.CoreResource
 import com.braririo.core.app.domain.view_models.CoreBaseKtViewModel
@@ -19,7 +20,8 @@ class GetCityByNameTranslatedViewModel: CoreBaseKtViewModel() {
      */
     private lateinit var namesTranslated : MutableLiveData<Map<String, String>>
     init {
-        TODO()
+        namesTranslated = MutableLiveData()
+        cities = Transformations.switchMap(namesTranslated, CitiesByNameTranslatedFunction(this))
     }
 
     lateinit var repository: CoreCityRepository
