@@ -124,11 +124,11 @@ class EditProfileActivity : CoreAbsEditProfileActivity() {
         const val KEY_LOG_OUT = "KEY_LOG_OUT"
 
         /**
-         * focusOn travels as the boolean extra "KEY_FOCUS_ON".
+         * focusOn travels as the int extra KEY_FOCUS_ON that the base reads: the password field or nothing.
          */
         fun getCallingIntent(context: Context, focusOn: Boolean): Intent {
             return Intent(context, EditProfileActivity::class.java).apply {
-                putExtra("KEY_FOCUS_ON", focusOn)
+                putExtra(KEY_FOCUS_ON, if (focusOn) KEY_FOCUS_PASSWORD else KEY_FOCUS_NOTHING)
             }
         }
     }

@@ -85,19 +85,28 @@ class AppDatabaseTest {
 
     @Test
     fun readsTheGuideMenuAndAPageWithItsCollections() {
-        val menu = db.menuGuidePageDao.getMenuPageList("https://www.guide-one.example").await()
-        assertEquals(listOf("valletta", "mdina", "gozo", "what-to-see"), menu.sortedBy { it.order }.map { it.slug })
-        assertEquals(listOf("st-johns-co-cathedral", "upper-barrakka-gardens"), menu.first { it.slug == "valletta" }.options!!.map { it.slug })
-        assertEquals(2, db.menuGuidePageDao.getMenuPageList("1").await().size)
+        // Slugs are full URLs and a child names its parent by slug, as the screens look them up.
+        val site = "https://www.guide-one.example"
+        val menu = db.menuGuidePageDao.getMenuPageList(site).await()
+        assertEquals(listOf("valletta", "mdina", "gozo", "what-to-see").map { "$site/$it" }, menu.sortedBy { it.order }.map { it.slug })
+        val valletta = menu.first { it.slug == "$site/valletta" }
+        val children = listOf("$site/valletta/st-johns-co-cathedral", "$site/valletta/upper-barrakka-gardens")
+        assertEquals(children, valletta.options!!.map { it.slug })
+        assertEquals(children, db.menuGuidePageDao.getMenuPageList(valletta.slug).await().map { it.slug })
+        // Every what-to-see sight has its guide page.
+        val sights = menu.first { it.slug == "$site/what-to-see" }.options!!
+        var languages = emptyList<String?>()
+        write { languages = sights.map { db.guidePageDao.getGuidePageWithFavouriteState(it.slug)?.language } }
+        assertEquals(List(4) { "es" }, languages)
 
-        val page = db.guidePageDao.getFavouriteGuidePageBySlug("valletta").await()
-        assertEquals("Valletta", page.title)
+        val page = db.guidePageDao.getFavouriteGuidePageBySlug("$site/valletta").await()
+        assertEquals("La Valeta", page.title)
         assertEquals(35.8989, page.latitude, 1e-6)
         val collections = page.collectionGuidePage!!
         assertTrue((collections.textPageList[0] as TextPageModel).text!!.contains("UNESCO"))
-        assertEquals("st-johns-co-cathedral", collections.highlightList[0].items!![0].slug)
-        assertEquals("upper-barrakka-gardens", collections.cosyList[0].cosyItems!![0].slug)
-        assertEquals("mdina", collections.comfortList[0].comfortItems!![0].slug)
+        assertEquals(children[0], collections.highlightList[0].items!![0].slug)
+        assertEquals(children[1], collections.cosyList[0].cosyItems!![0].slug)
+        assertEquals("$site/mdina", collections.comfortList[0].comfortItems!![0].slug)
         assertEquals("valletta-1.jpg", collections.photosList[0].photos!![0].urlRelative)
         assertEquals(2, collections.galleryList[0].galleryItems.size)
         assertEquals("mdina", page.nearbyPlaces!![0].url)
@@ -107,14 +116,14 @@ class AppDatabaseTest {
     @Test
     fun savesAnActivityMarksItFavouriteAndReadsItBackWithPrices() {
         val activity = CoreBraririoActivityModel().apply {
-            id = 7; name = "Blue Grotto boat"; language = "en"; currency = "EUR"
-            urlAbsolute = "https://www.guide-one.example/en/malta/blue-grotto/"; urlRelative = "blue-grotto"
+            id = 7; name = "Blue Grotto boat"; language = "es"; currency = "EUR"
+            urlAbsolute = "https://www.guide-one.example/es/malta/blue-grotto/"; urlRelative = "blue-grotto"
             cityUrlTranslated = "malta"; countryUrlTranslated = "malta"
             minPrice = CorePriceModel().apply { eur = 8.0; usd = 8.6; gbp = 6.9; pen = 32.0 }
         }
         write {
             db.braririoActivityDao.insert(activity)
-            db.braririoActivityDao.insertFavouriteActivity(CoreFavouriteActivityDbModel(activity.urlAbsolute, "en", 7, "anonymous"))
+            db.braririoActivityDao.insertFavouriteActivity(CoreFavouriteActivityDbModel(activity.urlAbsolute, "es", 7, "anonymous"))
         }
         val read = db.braririoActivityDao.getFavouriteActivitiesByUrls(listOf(activity.urlAbsolute)).await().single()
         assertTrue(read.isFavourite)

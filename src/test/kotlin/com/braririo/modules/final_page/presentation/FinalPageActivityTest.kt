@@ -36,7 +36,7 @@ class FinalPageActivityTest {
     fun pagerOpensAtTheSelectedOptionBetweenItsNeighbours() {
         val app = RuntimeEnvironment.getApplication()
         var parent: MenuGuidePageModel? = null
-        (CoreManager.database as AppDatabase).menuGuidePageDao.getMenuPageBySlug("valletta")
+        (CoreManager.database as AppDatabase).menuGuidePageDao.getMenuPageBySlug("https://www.guide-one.example/valletta")
             .observeForever { parent = it }
         waitFor { parent != null }
         val options = parent!!.options!!

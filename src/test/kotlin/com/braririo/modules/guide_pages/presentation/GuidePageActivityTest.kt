@@ -7,7 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.braririo.R
 import com.braririo.app.data.db.AppDatabase
 import com.braririo.core.CoreManager
+import com.braririo.app.commons.navigator
 import com.braririo.modules.final_page.presentation.FinalPageActivity
+import com.braririo.modules.final_page.presentation.ItemFinalPageFragment
+import com.braririo.core.app.presentation.view_pagers.CustomViewPager
 import com.braririo.modules.guide_pages.domain.models.MenuGuidePageModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,7 +22,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Job 3: a guide page with options shows its page and its sub-menu; a leaf option opens the final pages. */
+/**
+ * Job 3: a guide page with options shows its page and its sub-menu; a leaf option opens the final
+ * pages; a page opened by slug shows that page.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class GuidePageActivityTest {
@@ -37,7 +43,7 @@ class GuidePageActivityTest {
     fun guidePageShowsItsSubMenuWhoseLeafOpensTheFinalPage() {
         val app = RuntimeEnvironment.getApplication()
         var menuPage: MenuGuidePageModel? = null
-        (CoreManager.database as AppDatabase).menuGuidePageDao.getMenuPageBySlug("valletta")
+        (CoreManager.database as AppDatabase).menuGuidePageDao.getMenuPageBySlug("https://www.guide-one.example/valletta")
             .observeForever { menuPage = it }
         waitFor { menuPage != null }
         val options = menuPage!!.options!!
@@ -47,7 +53,7 @@ class GuidePageActivityTest {
         ).setup().get()
         val tvTitle = activity.findViewById<TextView>(R.id.tvTitle)
         waitFor { tvTitle.text.isNotEmpty() }
-        assertEquals("Valletta", tvTitle.text.toString())
+        assertEquals("La Valeta", tvTitle.text.toString())
 
         val menu = activity.findViewById<RecyclerView>(R.id.recyclerMenuInformation)
         activity.findViewById<View>(R.id.tvToolbarTitle).performClick()
@@ -58,5 +64,22 @@ class GuidePageActivityTest {
         menu.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val next = shadowOf(app).nextStartedActivity
         assertEquals(FinalPageActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun pageOpenedBySlugShowsThatPage() {
+        val app = RuntimeEnvironment.getApplication()
+        // A relative slug, as search and collection links hand it on; the screen completes it.
+        navigator.navigateToGuidePageFromSearch(app, "valletta/st-johns-co-cathedral", false, true)
+        val intent = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(GuidePageFromSearchActivity::class.java, intent).setup().get()
+        var title: TextView? = null
+        waitFor {
+            val pager = activity.findViewById<CustomViewPager>(R.id.viewPagerItemsFinalPage)
+            title = (pager?.adapter?.instantiateItem(pager, pager.currentItem) as ItemFinalPageFragment?)
+                ?.view?.findViewById(R.id.tvTitleBottom)
+            title?.text?.isNotEmpty() == true
+        }
+        assertEquals("Concatedral de San Juan", title!!.text.toString())
     }
 }

@@ -6,9 +6,6 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.braririo.R
-import com.braririo.app.data.db.AppDatabase
-import com.braririo.core.CoreManager
-import com.braririo.modules.guide_pages.domain.models.GuidePageModel
 import com.braririo.modules.guide_pages.presentation.GuidePageFromSearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,9 +16,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
-import kotlin.concurrent.thread
-import kotlin.math.cos
-import kotlin.math.sin
 
 /** Job 7: near me lists the guide pages nearest first from the user's location; a row opens its page. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,24 +31,10 @@ class NearbyActivityTest {
         }
     }
 
-    /** A page in the app's current language at the given point, as the guide importer stores one. */
-    private fun page(slug: String, lat: Double, lng: Double) = GuidePageModel().apply {
-        this.slug = slug; title = slug; urlRelative = slug; imageUrl = "/img/$slug.jpg"
-        language = CoreManager.languageUtils.currentLanguage
-        latitude = lat; longitude = lng
-        latitudeSinRad = sin(Math.toRadians(lat)); latitudeCosRad = cos(Math.toRadians(lat))
-        longitudeSinRad = sin(Math.toRadians(lng)); longitudeCosRad = cos(Math.toRadians(lng))
-    }
-
     @Test
     fun pagesAreListedNearestFirstAndARowOpensItsPage() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        thread {
-            (CoreManager.database as AppDatabase).guidePageDao
-                .insert(page("far-fort", 36.04, 14.24), page("near-garden", 35.895, 14.513))
-        }.join()
-
         val activity = Robolectric.buildActivity(NearbyActivity::class.java).setup().get()
         looper.idleFor(Duration.ofSeconds(1))
         // Play services, which would report the location, is absent here: the fix goes straight
@@ -64,10 +44,11 @@ class NearbyActivityTest {
         val recycler = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerNearby)
         waitFor { (recycler.adapter?.itemCount ?: 0) > 0 }
         looper.idleFor(Duration.ofSeconds(1))
-        assertEquals(2, recycler.adapter!!.itemCount)
+        // The shipped guide's six pages, from Valletta where the user stands.
+        assertEquals(6, recycler.adapter!!.itemCount)
         val first = recycler.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("near-garden", first.findViewById<TextView>(R.id.tvName).text.toString())
-        assertEquals("far-fort", recycler.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("La Valeta", first.findViewById<TextView>(R.id.tvName).text.toString())
+        assertEquals("Concatedral de San Juan", recycler.findViewHolderForAdapterPosition(1)!!.itemView
             .findViewById<TextView>(R.id.tvName).text.toString())
 
         first.performClick()

@@ -57,7 +57,7 @@ class DbApiBoundResourceTest {
         assertEquals(Status.SUCCESS, values.last().status)
         val shown = values.last().data!!
         val row = saved()!!
-        assertEquals("Fiumicino Airport - City centre", shown.textRoute)
+        assertEquals("Malta Airport - Valletta", shown.textRoute)
         assertEquals(listOf(shown.id, shown.textRoute, shown.totalPrice), listOf(row.id, row.textRoute, row.totalPrice))
     }
 
@@ -71,7 +71,7 @@ class DbApiBoundResourceTest {
                 .collect { it.status == Status.ERROR_NETWORK }
 
             assertEquals(Status.ERROR_NETWORK, values.last().status)
-            assertEquals("Fiumicino Airport - City centre", values.last().data!!.textRoute)
+            assertEquals("Malta Airport - Valletta", values.last().data!!.textRoute)
         } finally {
             ApiServer.shared().restart()
         }
