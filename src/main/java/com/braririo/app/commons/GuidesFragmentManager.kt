@@ -34,24 +34,9 @@ class GuidesFragmentManager {
             "o-que-ver-e-fazer"
         )
 
+        /** New tab fragments for each main screen: a fragment serves one activity's views. */
         val mainFragments: List<CoreBaseFragment>
-        val tutorialFragments: List<TutorialViewPageFragment>
-
-        /**
-         * This is a case-insensitive substring match, so "/que-ver-en-madrid" gives true. An empty
-         * value gives false.
-         */
-        fun isWhatToSee(value: String): Boolean {
-            return whatToSeeValues.any { value.lowerCase().contains(it.lowerCase()) }
-        }
-
-        /**
-         * Runs once, on first access to the companion. The fragments and tutorial pages built here
-         * are shared for the whole process. Their strings are resolved with the locale active at
-         * that moment.
-         */
-        init {
-            mainFragments = listOf(
+            get() = listOf(
                 GuideFragment(),
                 BraririoActivitiesFragment.newInstance(CoreCityModel().apply {
                     // A blank city model whose slug and partial URL point at the default city
@@ -63,7 +48,22 @@ class GuidesFragmentManager {
                 MapPagesAndActivitiesFragment(),
                 AccountFragment()
             )
+        val tutorialFragments: List<TutorialViewPageFragment>
 
+        /**
+         * This is a case-insensitive substring match, so "/que-ver-en-madrid" gives true. An empty
+         * value gives false.
+         */
+        fun isWhatToSee(value: String): Boolean {
+            return whatToSeeValues.any { value.lowerCase().contains(it.lowerCase()) }
+        }
+
+        /**
+         * Runs once, on first access to the companion. The tutorial pages built here are shared
+         * for the whole process. Their strings are resolved with the locale active at
+         * that moment.
+         */
+        init {
             tutorialFragments = listOf(
                 TutorialViewPageFragment.newInstance(Kosmo.context().getString(R.string.tutorial_title_page_1, Kosmo.context().getString(R.string.city_name)), Kosmo.context().getString(R.string.tutorial_body_page_1)),
                 TutorialViewPageFragment.newInstance(Kosmo.context().getString(R.string.tutorial_title_page_2), Kosmo.context().getString(R.string.tutorial_body_page_2)),

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.braririo.R
-import com.braririo.app.commons.GuidesFragmentManager
 import com.braririo.core.app.domain.models.Status
 import com.braririo.modules.braririo_activities.domain.BraririoActivitiesRepository
 import com.braririo.modules.braririo_activity_details.presentation.BraririoActivityDetailsActivity
@@ -49,7 +48,7 @@ class BraririoActivitiesFragmentTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<ViewGroup>(R.id.bottomNavigation).getChildAt(1).performClick()
-        val recycler = GuidesFragmentManager.mainFragments[1].requireView().findViewById<RecyclerView>(R.id.recyclerActivities)
+        val recycler = main.supportFragmentManager.fragments.filterIsInstance<BraririoActivitiesFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerActivities)
         waitFor { (recycler.adapter?.itemCount ?: 0) > 0 }
         looper.idleFor(Duration.ofSeconds(1))
         val row = (0 until recycler.adapter!!.itemCount).map { recycler.findViewHolderForAdapterPosition(it)!!.itemView }
