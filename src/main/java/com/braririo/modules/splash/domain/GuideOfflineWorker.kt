@@ -4,12 +4,12 @@ import android.content.Context
 import androidx.work.WorkerParameters
 import com.braririo.app.commons.string_utils.CityTexts
 import com.braririo.app.commons.string_utils.CityTextsImpl
-import com.braririo.modules.what_to_see.presentation.BaseWorker
+import com.braririo.core.app.data.workers.CoreBaseWorker
 
 abstract class GuideOfflineWorker(
     context: Context,
     workerParams: WorkerParameters
-) : BaseWorker(context, workerParams) {
+) : CoreBaseWorker(context, workerParams) {
 
     private val cityTexts: CityTexts = CityTextsImpl()
 
