@@ -37,7 +37,7 @@ abstract class CorePushService: FirebaseMessagingService(), CoreAbsPushService {
 
         // Each token enqueues its own one-time request; an earlier pending request is not
         // replaced.
-        WorkManager.getInstance().beginWith(sendTokenRequest).enqueue()
+        WorkManager.getInstance(this).beginWith(sendTokenRequest).enqueue()
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
