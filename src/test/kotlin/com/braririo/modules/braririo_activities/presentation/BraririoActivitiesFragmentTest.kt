@@ -1,5 +1,6 @@
 package com.braririo.modules.braririo_activities.presentation
 
+import com.braririo.waitFor
 import android.Manifest
 import android.os.Looper
 import android.view.ViewGroup
@@ -28,13 +29,6 @@ class BraririoActivitiesFragmentTest {
 
     private val looper = shadowOf(Looper.getMainLooper())
 
-    private fun waitFor(done: () -> Boolean) = repeat(100) {
-        if (!done()) {
-            Thread.sleep(50)
-            looper.idleFor(Duration.ofMillis(100))
-        }
-    }
-
     @Test
     fun tabListsTheCityActivitiesAndARowOpensItsDetails() {
         val app = RuntimeEnvironment.getApplication()
@@ -44,12 +38,12 @@ class BraririoActivitiesFragmentTest {
         var names = emptyList<String>()
         BraririoActivitiesRepository().getActivities(listOf("malta"))
             .observeForever { r -> if (r.status == Status.SUCCESS) names = r.data.orEmpty().map { it.name } }
-        waitFor { name in names }
+        waitFor(100) { name in names }
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<ViewGroup>(R.id.bottomNavigation).getChildAt(1).performClick()
         val recycler = main.supportFragmentManager.fragments.filterIsInstance<BraririoActivitiesFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerActivities)
-        waitFor { (recycler.adapter?.itemCount ?: 0) > 0 }
+        waitFor(100) { (recycler.adapter?.itemCount ?: 0) > 0 }
         looper.idleFor(Duration.ofSeconds(1))
         val row = (0 until recycler.adapter!!.itemCount).map { recycler.findViewHolderForAdapterPosition(it)!!.itemView }
             .single { it.findViewById<TextView>(R.id.tvName).text.toString() == name }
@@ -58,7 +52,7 @@ class BraririoActivitiesFragmentTest {
         val details = shadowOf(app).nextStartedActivity
         assertEquals(BraririoActivityDetailsActivity::class.java.name, details.component!!.className)
         val shown = Robolectric.buildActivity(BraririoActivityDetailsActivity::class.java, details).setup().get()
-        waitFor { shown.findViewById<TextView>(R.id.tvName).text.isNotEmpty() }
+        waitFor(100) { shown.findViewById<TextView>(R.id.tvName).text.isNotEmpty() }
         assertEquals(name, shown.findViewById<TextView>(R.id.tvName).text.toString())
     }
 }

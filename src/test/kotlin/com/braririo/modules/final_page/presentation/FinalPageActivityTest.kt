@@ -1,5 +1,6 @@
 package com.braririo.modules.final_page.presentation
 
+import com.braririo.waitFor
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -16,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** Job 3: the final pages pager opens at the chosen option, names its neighbours and shows that page. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,13 +24,6 @@ import java.time.Duration
 class FinalPageActivityTest {
 
     private val looper = shadowOf(Looper.getMainLooper())
-
-    private fun waitFor(done: () -> Boolean) = repeat(60) {
-        if (!done()) {
-            Thread.sleep(50)
-            looper.idleFor(Duration.ofMillis(100))
-        }
-    }
 
     @Test
     fun pagerOpensAtTheSelectedOptionBetweenItsNeighbours() {

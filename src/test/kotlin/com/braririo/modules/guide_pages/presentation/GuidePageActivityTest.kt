@@ -1,5 +1,6 @@
 package com.braririo.modules.guide_pages.presentation
 
+import com.braririo.waitFor
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -20,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /**
  * Job 3: a guide page with options shows its page and its sub-menu; a leaf option opens the final
@@ -31,13 +31,6 @@ import java.time.Duration
 class GuidePageActivityTest {
 
     private val looper = shadowOf(Looper.getMainLooper())
-
-    private fun waitFor(done: () -> Boolean) = repeat(60) {
-        if (!done()) {
-            Thread.sleep(50)
-            looper.idleFor(Duration.ofMillis(100))
-        }
-    }
 
     @Test
     fun guidePageShowsItsSubMenuWhoseLeafOpensTheFinalPage() {

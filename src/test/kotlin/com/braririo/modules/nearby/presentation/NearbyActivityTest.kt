@@ -1,5 +1,6 @@
 package com.braririo.modules.nearby.presentation
 
+import com.braririo.waitFor
 import android.Manifest
 import android.location.Location
 import android.os.Looper
@@ -23,13 +24,6 @@ import java.time.Duration
 class NearbyActivityTest {
 
     private val looper = shadowOf(Looper.getMainLooper())
-
-    private fun waitFor(done: () -> Boolean) = repeat(60) {
-        if (!done()) {
-            Thread.sleep(50)
-            looper.idleFor(Duration.ofMillis(100))
-        }
-    }
 
     @Test
     fun pagesAreListedNearestFirstAndARowOpensItsPage() {
