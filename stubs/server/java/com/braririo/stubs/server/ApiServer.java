@@ -392,6 +392,7 @@ public final class ApiServer {
         for (String k : new String[]{"rating", "numReviews", "latitude", "longitude", "duration", "freeCancelHours"}) {
             o.add(k, a.get(k));
         }
+        if (a.has("meetingPoint")) o.add("meetingPoint", a.getAsJsonObject("meetingPoint").get("address"));
         o.addProperty("langId", lang.equals("es") ? 1 : 2);
         o.addProperty("popularity", a.get("numReviews").getAsInt());
         JsonObject price = new JsonObject();
@@ -833,6 +834,15 @@ public final class ApiServer {
         o.addProperty("headerImageUrl", baseUrl() + "img/" + str(a, "slug") + ".jpg");
         o.add("latitude", a.get("latitude"));
         o.add("longitude", a.get("longitude"));
+        if (a.has("meetingPoint")) {
+            JsonObject m = a.getAsJsonObject("meetingPoint");
+            JsonObject point = new JsonObject();
+            point.add("direccion", m.get("address"));
+            point.addProperty("direccionCompleta", str(m, "address") + ", " + str(city, "name"));
+            point.add("longitud", m.get("longitude"));
+            point.add("latitud", m.get("latitude"));
+            o.add("meetingPoint", point);
+        }
         o.addProperty("peopleAsText", b.get("paxes").getAsInt() + " adults");
         double total = a.get("price").getAsDouble() * b.get("paxes").getAsInt();
         o.addProperty("totalPrice", total);

@@ -103,6 +103,11 @@ abstract class CoreBookingActivityDetailActivity : DefaultActivity() {
         row(R.id.containerAdditionalInformation, detail.additionalInformation.isNotEmpty()) {
             coreNavigator.navigateAdditionalInformation(this, detail.additionalInformation)
         }
+        row(R.id.containerMeetingPoint, detail.meetingPoint != null) {
+            val meetingPoint = detail.meetingPoint!!
+            coreNavigator.navigateToMeetingPoint(this, meetingPoint.longitude, meetingPoint.latitude,
+                detail.title, meetingPoint.fullAddress ?: meetingPoint.address)
+        }
         row(R.id.containerContactSupplier, true) {
             ContactSupplierDialog(this, detail.providerName, detail.providerPhones ?: emptyList(),
                 detail.providerEmails ?: emptyList(), { addSupplierToContacts() }).show()

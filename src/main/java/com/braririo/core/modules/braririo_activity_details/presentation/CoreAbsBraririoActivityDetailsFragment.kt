@@ -52,6 +52,7 @@ abstract class CoreAbsBraririoActivityDetailsFragment : CoreBaseFragment() {
     private val tvNumberReviews: TextView by lazy { R.id.tvNumberReviews.of<TextView>(view!!) }
     private val tvDuration: TextView by lazy { R.id.tvDuration.of<TextView>(view!!) }
     private val tvPrice: TextView by lazy { R.id.tvPrice.of<TextView>(view!!) }
+    private val tvMeetingPointTitle: TextView by lazy { R.id.tvMeetingPointTitle.of<TextView>(view!!) }
     private val btnBook: Button by lazy { R.id.btnBook.of<Button>(view!!) }
     private val webViewDescription by lazy { R.id.webViewDescription.of<BraririoActivityDetailsHtmlWebView>(view!!) }
     private val webViewPrices by lazy { R.id.webViewPrices.of<BraririoActivityDetailsHtmlWebView>(view!!) }
@@ -92,6 +93,7 @@ abstract class CoreAbsBraririoActivityDetailsFragment : CoreBaseFragment() {
         val price = activity.minPrice.getPriceByCurrencyCode(CoreManager.currencyUtils.currentCurrencyCode)
         tvPrice.text = if (price > 0) price.buildPriceTextSymbol() else getString(R.string.gratis)
         showFavourite(activity.isFavourite)
+        tvMeetingPointTitle.visibility = if (activity.hasLocation()) View.VISIBLE else View.GONE
         showHtml(activity)
     }
 
@@ -133,6 +135,9 @@ abstract class CoreAbsBraririoActivityDetailsFragment : CoreBaseFragment() {
             coreNavigator.shareUrl(requireContext(), braririoActivity.urlAbsolute, braririoActivity.name)
         }
         imgCart.setOnClickListener { navigateHomeCart() }
+        tvMeetingPointTitle.setOnClickListener {
+            coreNavigator.navigateToMeetingPoint(requireContext(), braririoActivity.activity)
+        }
         btnBook.setOnClickListener {
             coreNavigator.navigateToBookingBraririoActivity(this, braririoActivity.urlAbsolute)
         }
