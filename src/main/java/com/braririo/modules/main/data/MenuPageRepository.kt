@@ -20,17 +20,18 @@ class MenuPageRepository : BaseRepository() {
      * Emits the menu page with this slug, wrapped in a CoreResource, and re-emits when the
      * database row changes.
      */
+    @Suppress("UNCHECKED_CAST")
     fun getMenuPageBySlug(slug: String): LiveData<CoreResource<MenuGuidePageModel>> {
-        return object : DbBoundResource<MenuGuidePageModel, MenuGuidePageModel>(executors) {
+        return object : DbBoundResource<MenuGuidePageModel?, MenuGuidePageModel?>(executors) {
 
-            override fun loadRequestDataFromDb(): LiveData<MenuGuidePageModel> {
-                return dao.getMenuPageBySlug(slug)
+            override fun loadRequestDataFromDb(): LiveData<MenuGuidePageModel?> {
+                return dao.getMenuPageBySlug(slug) as LiveData<MenuGuidePageModel?>
             }
 
-            override fun transformResultFromDb(model: MenuGuidePageModel): MenuGuidePageModel {
+            override fun transformResultFromDb(model: MenuGuidePageModel?): MenuGuidePageModel? {
                 return model
             }
-        }.asLiveData()
+        }.asLiveData() as LiveData<CoreResource<MenuGuidePageModel>>
     }
 
     /**
