@@ -62,7 +62,12 @@ class MainActivity : DefaultActivity() {
             .withViewPager(viewPagerMain)
 
         splash {
-            val positionTab = getExtraInt(KEY_POSITION_TAB, 0)
+            // A deep link names its tab in paramA: activities, transfers, else the guide.
+            val positionTab = getExtraInt(KEY_POSITION_TAB, when (getExtraString("paramA", "")) {
+                getString(R.string.activities_default_lower) -> 1
+                getString(R.string.transfers_default_lower) -> 2
+                else -> 0
+            })
             if (positionTab > 0) viewPagerMain.goTo(positionTab)
         }
     }
