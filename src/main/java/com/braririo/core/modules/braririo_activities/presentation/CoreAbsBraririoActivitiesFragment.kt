@@ -595,7 +595,7 @@ abstract class CoreAbsBraririoActivitiesFragment:
     }
 
     private fun refreshActivitiesAdapter() {
-        adapter.notifyDataSetChanged()
+        adapter.setData(lastLocation, currentActivities)
     }
 
     /**
