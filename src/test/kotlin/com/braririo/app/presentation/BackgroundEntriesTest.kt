@@ -18,7 +18,9 @@ import com.braririo.core.app.domain.models.Status
 import com.braririo.core.modules.sign_up.data.CoreSignUpParams
 import com.braririo.core.modules.sign_up.data.CoreSignUpRepository
 import com.braririo.core.modules.user.data.CoreUserRepository
+import com.braririo.modules.braririo_activities.presentation.BraririoActivitiesFragment
 import com.braririo.modules.main.presentation.MainActivity
+import com.braririo.waitFor
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,6 +68,11 @@ class BackgroundEntriesTest {
         val home = shadowOf(deepLinkManager).nextStartedActivity
         assertEquals(MainActivity::class.java.name, home.component!!.className)
         assertEquals("boat-trip", home.getStringExtra("paramB"))
+
+        // An activities link shows the main screen's activities tab once the splash has played.
+        val main = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
+        waitFor { main.viewPagerMain.isIn(BraririoActivitiesFragment::class) }
+        assertTrue(main.viewPagerMain.isIn(BraririoActivitiesFragment::class))
     }
 
     @Test

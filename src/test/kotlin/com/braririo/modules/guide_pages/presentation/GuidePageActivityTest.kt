@@ -1,14 +1,18 @@
 package com.braririo.modules.guide_pages.presentation
 
 import com.braririo.waitFor
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.braririo.R
 import com.braririo.app.data.db.AppDatabase
 import com.braririo.core.CoreManager
 import com.braririo.app.commons.navigator
+import com.braririo.app.presentation.views.WebViewCollectionView
 import com.braririo.modules.final_page.presentation.FinalPageActivity
 import com.braririo.modules.final_page.presentation.ItemFinalPageFragment
 import com.braririo.core.app.presentation.view_pagers.CustomViewPager
@@ -57,6 +61,29 @@ class GuidePageActivityTest {
         menu.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val next = shadowOf(app).nextStartedActivity
         assertEquals(FinalPageActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun linkInThePageTextToAnOutsideSiteOpensItOutside() {
+        val app = RuntimeEnvironment.getApplication()
+        var menuPage: MenuGuidePageModel? = null
+        (CoreManager.database as AppDatabase).menuGuidePageDao.getMenuPageBySlug("https://www.guide-one.example/valletta")
+            .observeForever { menuPage = it }
+        waitFor { menuPage != null }
+        val activity = Robolectric.buildActivity(
+            GuidePageActivity::class.java, GuidePageActivity.getCallingIntent(app, menuPage!!)
+        ).setup().get()
+        val container = activity.findViewById<ViewGroup>(R.id.containerGuidePage)
+        waitFor { container.children.any { it is WebViewCollectionView } }
+        val text = container.children.filterIsInstance<WebViewCollectionView>().first()
+
+        // A tap on a link in the page's text, as the web view hands it to its client.
+        val outside = "https://www.outside.example/malta"
+        shadowOf(text).webViewClient.shouldOverrideUrlLoading(text, outside)
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(outside, opened.dataString)
     }
 
     @Test
