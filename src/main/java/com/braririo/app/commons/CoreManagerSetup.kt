@@ -25,6 +25,8 @@ import com.braririo.core.app.commons.url.BuildConfigHandler
 import com.braririo.core.app.data.serializers.CoreBooleanSerializer
 import com.braririo.core.app.data.serializers.CoreEmptyStringToDoubleTypeAdapter
 import com.braririo.core.app.data.serializers.CoreEmptyStringToIntegerTypeAdapter
+import com.braririo.core.modules.bookings.modify_booking.data.CoreCalendarModifyBookingGsonAdapter
+import com.braririo.core.modules.bookings.modify_booking.data.models.CoreBookingCalendarModel
 import com.braririo.core.modules.braririo_activity_details.data.api.BraririoActivityPricesHtmlResponse
 import com.braririo.core.modules.braririo_activity_details.data.api.CoreBraririoActivityCommentsHtmlResponse
 import com.braririo.core.modules.braririo_activity_details.data.api.CoreBraririoActivityProviderInfoHtmlResponse
@@ -84,4 +86,5 @@ private fun buildGson(): Gson = GsonBuilder()
     .registerTypeAdapter(CoreBraririoActivityCommentsHtmlResponse::class.java, CoreBraririoActivityCommentsHtmlGsonAdapter())
     .registerTypeAdapter(BraririoActivityPricesHtmlResponse::class.java, CoreBraririoActivityPricesHtmlGsonAdapter())
     .registerTypeAdapter(CoreBraririoActivityProviderInfoHtmlResponse::class.java, CoreBraririoActivityProviderInfoHtmlGsonAdapter())
+    .registerTypeAdapter(CoreBookingCalendarModel::class.java, CoreCalendarModifyBookingGsonAdapter())
     .create()
