@@ -662,11 +662,12 @@ public final class ApiServer {
         o.addProperty("currencySymbol", "€");
         boolean cancelled = b.get("cancelled").getAsBoolean();
         o.addProperty("status", cancelled ? 6 : b.get("paid").getAsBoolean() ? 1 : 0);
+        // Both kinds: a transfer's row opens its details with this pin (the app's activityPin).
+        o.addProperty("pin", b.get("pin").getAsInt());
         if (b.has("activity")) {
             JsonObject a = activityById(b.get("activity").getAsLong());
             JsonObject city = seed.getAsJsonObject("cities").getAsJsonObject(str(a, "city"));
             o.addProperty("bookingType", "activity");
-            o.addProperty("pin", b.get("pin").getAsInt());
             o.addProperty("title", translated(a, "names", lang));
             o.addProperty("actUrl", "/" + str(a, "city") + "/" + str(a, "slug"));
             o.addProperty("actLang", lang);
