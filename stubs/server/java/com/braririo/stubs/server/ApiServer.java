@@ -172,8 +172,8 @@ public final class ApiServer {
                 case "booking-prices": return ok(prices(b));
                 case "booking-calendar": return ok(calendar(b));
                 case "booking-activity":
-                    if (p.length == 2 && p[1].equals("modify")) return ok(modify(b));
-                    if (p.length == 4 && p[3].equals("cancel")) return ok(cancel(Long.parseLong(p[1]), Long.parseLong(p[2])));
+                    if (p.length == 2 && p[1].equals("modify")) return refusable(modify(b));
+                    if (p.length == 4 && p[3].equals("cancel")) return refusable(cancel(Long.parseLong(p[1]), Long.parseLong(p[2])));
                     break;
                 case "push-token": return pushToken(p[1], b);
             }
@@ -191,7 +191,7 @@ public final class ApiServer {
                     return ok(bookingList(email, lang, city, year, p[2].equals("pending")));
                 }
                 if (what.equals("bookings-grouped") && p.length == 3) return ok(grouped(email, p[2].equals("pending")));
-                if (what.equals("delete-booking")) return ok(deleteBooking(email, b));
+                if (what.equals("delete-booking")) return refusable(deleteBooking(email, b));
             }
         } else if (m.equals("GET")) {
             switch (first) {
@@ -969,6 +969,11 @@ public final class ApiServer {
 
     private static Object[] ok(JsonElement body) {
         return new Object[]{200, body};
+    }
+
+    /** A refusal (an answer with errors) goes out with an error status, as the app reads only 2xx as done. */
+    private static Object[] refusable(JsonObject body) {
+        return new Object[]{body.getAsJsonArray("errors").size() == 0 ? 200 : 409, body};
     }
 
     private static Object[] notFound() {
