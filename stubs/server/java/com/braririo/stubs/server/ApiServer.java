@@ -172,8 +172,8 @@ public final class ApiServer {
                 case "booking-prices": return ok(prices(b));
                 case "booking-calendar": return ok(calendar(b));
                 case "booking-activity":
-                    if (p.length == 2 && p[1].equals("modify")) return ok(modify(b));
-                    if (p.length == 4 && p[3].equals("cancel")) return ok(cancel(Long.parseLong(p[1]), Long.parseLong(p[2])));
+                    if (p.length == 2 && p[1].equals("modify")) return refusable(modify(b));
+                    if (p.length == 4 && p[3].equals("cancel")) return refusable(cancel(Long.parseLong(p[1]), Long.parseLong(p[2])));
                     break;
                 case "push-token": return pushToken(p[1], b);
             }
@@ -191,7 +191,7 @@ public final class ApiServer {
                     return ok(bookingList(email, lang, city, year, p[2].equals("pending")));
                 }
                 if (what.equals("bookings-grouped") && p.length == 3) return ok(grouped(email, p[2].equals("pending")));
-                if (what.equals("delete-booking")) return ok(deleteBooking(email, b));
+                if (what.equals("delete-booking")) return refusable(deleteBooking(email, b));
             }
         } else if (m.equals("GET")) {
             switch (first) {
@@ -663,11 +663,12 @@ public final class ApiServer {
         o.addProperty("currencySymbol", "€");
         boolean cancelled = b.get("cancelled").getAsBoolean();
         o.addProperty("status", cancelled ? 6 : b.get("paid").getAsBoolean() ? 1 : 0);
+        // Both kinds: a transfer's row opens its details with this pin (the app's activityPin).
+        o.addProperty("pin", b.get("pin").getAsInt());
         if (b.has("activity")) {
             JsonObject a = activityById(b.get("activity").getAsLong());
             JsonObject city = seed.getAsJsonObject("cities").getAsJsonObject(str(a, "city"));
             o.addProperty("bookingType", "activity");
-            o.addProperty("pin", b.get("pin").getAsInt());
             o.addProperty("title", translated(a, "names", lang));
             o.addProperty("actUrl", "/" + str(a, "city") + "/" + str(a, "slug"));
             o.addProperty("actLang", lang);
@@ -978,6 +979,11 @@ public final class ApiServer {
 
     private static Object[] ok(JsonElement body) {
         return new Object[]{200, body};
+    }
+
+    /** A refusal (an answer with errors) goes out with an error status, as the app reads only 2xx as done. */
+    private static Object[] refusable(JsonObject body) {
+        return new Object[]{body.getAsJsonArray("errors").size() == 0 ? 200 : 409, body};
     }
 
     private static Object[] notFound() {
