@@ -3,7 +3,6 @@ package com.braririo.modules.favourites.presentation
 import com.braririo.waitFor
 import android.Manifest
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -69,17 +68,18 @@ class FavouritesActivityTest {
 
         navigator.navigateToFavourites(main)
         val favourites = Robolectric.buildActivity(FavouritesActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        fun names(fragment: Class<*>, nameId: Int): List<String> {
+        fun names(fragment: Class<*>): List<String> {
             val recycler = favourites.supportFragmentManager.fragments.single { fragment.isInstance(it) }
                 .requireView().findViewById<RecyclerView>(R.id.recyclerFavourites)
             waitFor { (recycler.adapter?.itemCount ?: 0) > 0 }
             looper.idleFor(Duration.ofMillis(500))
             return (0 until recycler.adapter!!.itemCount).map {
-                recycler.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(nameId).text.toString()
+                recycler.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tvName).text.toString()
             }
         }
-        assertEquals(listOf(option.title), names(FavouritesPagesFragment::class.java, R.id.tvName))
+        assertEquals(listOf(option.title), names(FavouritesPagesFragment::class.java))
+        // Only the tab in front is resumed (and observes its list): the activities tab is the second.
         favourites.findViewById<TabLayout>(R.id.tabFavourites).getTabAt(1)!!.view.performClick()
-        assertEquals(listOf(activityName), names(FavouriteActivitiesFragment::class.java, R.id.tvName))
+        assertEquals(listOf(activityName), names(FavouriteActivitiesFragment::class.java))
     }
 }
