@@ -1,5 +1,7 @@
 package com.braririo.core.app.data.api.impl
 
+import android.os.Handler
+import android.os.Looper
 import com.braririo.core.CoreManager
 import com.braririo.core.app.commons.coreGson
 import com.braririo.core.app.commons.logger.LoggerImpl
@@ -91,6 +93,7 @@ abstract class CoreApiManagerImpl(private val isDebug: Boolean, private val user
                 .addCallAdapterFactory(CoreLiveDataCallAdapterFactory(CoreManager.networkUtils as CoreNetworkUtilsImpl))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .build()
                 .create(clazz)
     }
