@@ -50,9 +50,12 @@ public class CartModel implements Serializable {
         this.totalItems = totalItems;
     }
 
-    /** A cart the server knows: it has an id and a pin. */
+    /**
+     * A cart read whole (id and pin present, both empty while the user has no cart yet), so the
+     * cart screen loads a page it is handed, such as a pending booking's pay page.
+     */
     public boolean isValid() {
-        return cartId != null && !cartId.isEmpty() && cartPin != null && !cartPin.isEmpty();
+        return cartId != null && cartPin != null;
     }
 
     public boolean isNotEmptyCart() {
