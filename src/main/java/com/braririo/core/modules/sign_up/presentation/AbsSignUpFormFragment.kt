@@ -8,8 +8,10 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Spinner
+import androidx.appcompat.app.AppCompatActivity
 import com.braririo.core.R
 import com.braririo.core.app.commons.extensions.buildErrorMessage
+import com.braririo.core.app.components.ViewModelHelper
 import com.braririo.core.app.components.observe
 import com.braririo.core.app.components.viewModel
 import com.braririo.core.app.data.api.responses.CoreLoginResponse
@@ -139,6 +141,15 @@ abstract class AbsSignUpFormFragment : CoreBaseFragment() {
                 }
             }
         }
+    }
+
+    /**
+     * This drops the CoreSignUpViewModel that ViewModelHelper keeps for this screen, so the next
+     * sign-up screen gets a new one instead of this one's answer.
+     */
+    override fun onDestroy() {
+        ViewModelHelper.forget(CoreSignUpViewModel::class, { activity as AppCompatActivity }, { this })
+        super.onDestroy()
     }
 
     private fun showSuccessMessage(messages: List<String>) {
