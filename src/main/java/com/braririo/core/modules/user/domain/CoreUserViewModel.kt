@@ -1,5 +1,7 @@
 package com.braririo.core.modules.user.domain
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.braririo.core.app.domain.models.CoreResource
 import com.braririo.core.app.domain.view_models.CoreBaseKtViewModel
@@ -12,5 +14,20 @@ import com.braririo.core.modules.user.data.models.CoreUserModel
  */
 class CoreUserViewModel : CoreBaseKtViewModel() {
 
-    val user: MutableLiveData<CoreResource<CoreUserModel>> = CoreUserRepository().getUser()
+    private val userMediator = MediatorLiveData<CoreResource<CoreUserModel>>()
+    private var userSource: LiveData<CoreResource<CoreUserModel>>? = null
+
+    val user: MutableLiveData<CoreResource<CoreUserModel>> = userMediator
+
+    init {
+        refresh()
+    }
+
+    /** Reads the stored user again (after a log in or a log out); [user] shows what it finds. */
+    fun refresh() {
+        userSource?.let { userMediator.removeSource(it) }
+        userSource = CoreUserRepository().getUser().also { source ->
+            userMediator.addSource(source) { userMediator.value = it }
+        }
+    }
 }
