@@ -7,12 +7,14 @@ import android.text.Html
 import android.widget.TextView
 import com.braririo.R
 import com.braririo.app.commons.GuidesFragmentManager
+import com.braririo.app.presentation.navigators.Navigator
 import com.braririo.core.app.components.BottomNavigation
 import com.braririo.core.app.components.ItemBottomNavigation
 import com.braririo.core.app.components.SimpleViewPager
 import com.braririo.core.app.presentation.activities.DefaultActivity
 import com.braririo.kosmo.on
 import com.braririo.kosmo.string
+import com.braririo.modules.favourites.presentation.FavouritesActivity
 import com.braririo.modules.splash.splash
 
 /**
@@ -70,6 +72,18 @@ class MainActivity : DefaultActivity() {
     /** The guide's menu closed: its bottom item is no longer the active one. */
     fun inactiveItemGuideBottom() {
         bottomNavigation.itemInactive(0)
+    }
+
+    /** Favourites closed on its way to the activities or the guide: that tab shows. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == Navigator.RequestCode.FAVOURITES && resultCode == RESULT_OK) {
+            when (data?.getIntExtra(FavouritesActivity.KEY_REQUEST_CODE, 0)) {
+                FavouritesActivity.FAVOURITES_ACTIVITIES -> viewPagerMain.goTo(1)
+                FavouritesActivity.FAVOURITES_PAGES -> viewPagerMain.goTo(0)
+            }
+        }
     }
 
     private var forwardingBack = false
