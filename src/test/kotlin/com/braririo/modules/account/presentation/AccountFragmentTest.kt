@@ -1,0 +1,133 @@
+package com.braririo.modules.account.presentation
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.braririo.R
+import com.braririo.core.modules.bookings.bookings_by_city.presentation.CorePendingBookingsByCityFragment
+import com.braririo.modules.bookings.presentation.BookingsActivity
+import com.braririo.modules.edit_profile.presentation.EditProfileActivity
+import com.braririo.modules.log_in.presentation.LogInActivity
+import com.braririo.modules.main.presentation.MainActivity
+import com.braririo.modules.sing_up.presentation.SignUpActivity
+import com.braririo.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * Job 10 from the account tab: log in (after signing up from the log-in screen), the signed-in
+ * rows, the user's bookings, log out from edit profile; and a second sign-up screen after a
+ * successful one.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class AccountFragmentTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun open(intent: Intent): ActivityController<out Activity> {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(cls, intent).setup()
+    }
+
+    /** The screen that [from] started last, opened. */
+    private fun next(from: Activity, expected: Class<*>): ActivityController<out Activity> {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(expected.name, intent.component!!.className)
+        return open(intent)
+    }
+
+    /** Fills the sign-up form and sends it; closing the success dialog closes the screen. */
+    private fun signUp(screen: ActivityController<out Activity>, email: String) {
+        val form = screen.get()
+        mapOf(R.id.edtEmail to email, R.id.edtName to "Eva", R.id.edtSurname to "Test", R.id.edtCity to "Rome",
+            R.id.edtPhone to "333444", R.id.edtPass to "password1", R.id.edtRepeatPass to "password1")
+            .forEach { (id, text) -> form.findViewById<EditText>(id).setText(text) }
+        form.findViewById<View>(R.id.btnSignUp).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOk).performClick()
+        waitFor(5) { form.isFinishing }
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun logInRowSignsInThenBookingsAndLogOutBringTheLogInRowBack() {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = open(launch).get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val main = next(splash, MainActivity::class.java).get()
+        main.findViewById<ViewGroup>(R.id.bottomNavigation).getChildAt(4).performClick()
+        val signIn = main.findViewById<View>(R.id.containerSignIn)
+        val user = main.findViewById<View>(R.id.containerUser)
+        waitFor { signIn.visibility == View.VISIBLE }
+        assertEquals(View.GONE, user.visibility)
+
+        // Log-in row → log in → its sign-up → back to log in with the new account.
+        signIn.performClick()
+        val loginIntent = shadowOf(main).peekNextStartedActivityForResult().intent
+        val login = next(main, LogInActivity::class.java)
+        login.get().findViewById<View>(R.id.btnSignUp).performClick()
+        val email = "guest@example.com"
+        signUp(next(login.get(), SignUpActivity::class.java), email)
+        login.get().findViewById<EditText>(R.id.edtEmail).setText(email)
+        login.get().findViewById<EditText>(R.id.edtPassword).setText("password1")
+        login.get().findViewById<View>(R.id.btnSignIn).performClick()
+        waitFor { login.get().isFinishing }
+        shadowOf(main).receiveResult(loginIntent, shadowOf(login.get()).resultCode, null)
+        login.pause().stop().destroy()
+        waitFor { user.visibility == View.VISIBLE }
+        assertEquals(View.GONE, signIn.visibility)
+        assertEquals("Eva Test", main.findViewById<TextView>(R.id.tvUserName).text.toString())
+
+        // My bookings: the one this e-mail booked as a guest before signing up (stand-in's seed).
+        main.findViewById<View>(R.id.containerMyBookings).performClick()
+        val bookings = next(main, BookingsActivity::class.java).get() as BookingsActivity
+        val pending = bookings.supportFragmentManager.fragments.filterIsInstance<CorePendingBookingsByCityFragment>()
+            .single().requireView().findViewById<RecyclerView>(R.id.recyclerBookings)
+        waitFor { pending.adapter!!.itemCount > 0 }
+        assertEquals(2, pending.adapter!!.itemCount) // the year, then the booking
+        val booking = pending.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("Crucero por el puerto", booking.findViewById<TextView>(R.id.tvBookingTitle).text.toString())
+
+        // The name row → edit profile → log out → the dialog's OK → the log-in row is back.
+        user.performClick()
+        val editIntent = shadowOf(main).peekNextStartedActivityForResult().intent
+        val edit = next(main, EditProfileActivity::class.java).get()
+        edit.findViewById<View>(R.id.containerLogOut).performClick()
+        shadowOf(main).receiveResult(editIntent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOk).performClick()
+        waitFor { signIn.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, signIn.visibility)
+        assertEquals(View.GONE, user.visibility)
+    }
+
+    @Test
+    fun secondSignUpScreenShowsItsForm() {
+        val login = Robolectric.buildActivity(LogInActivity::class.java).setup().get()
+        login.findViewById<View>(R.id.btnSignUp).performClick()
+        signUp(next(login, SignUpActivity::class.java), "again${System.nanoTime()}@example.com")
+
+        login.findViewById<View>(R.id.btnSignUp).performClick()
+        val second = next(login, SignUpActivity::class.java).get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(second.isFinishing)
+        assertEquals(View.VISIBLE, second.findViewById<View>(R.id.btnSignUp).visibility)
+    }
+}
