@@ -1,8 +1,10 @@
 // Stands in for the Facebook SDK's callback manager (outside sign-in service): it takes the results
-// of the SDK's own screens; the stand-in opens none, so no result is ever one of its.
+// of the SDK's own screen (FacebookActivity) and hands them to the callback registered with it.
 package com.facebook;
 
 import android.content.Intent;
+
+import com.facebook.login.LoginManager;
 
 public final class CallbackManager {
 
@@ -10,7 +12,7 @@ public final class CallbackManager {
     }
 
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-        return false;
+        return LoginManager.getInstance().onActivityResult(this, requestCode, resultCode, data);
     }
 
     public static final class Factory {

@@ -1,5 +1,5 @@
 // Stands in for the Facebook SDK (com.facebook.android:facebook-login), an outside sign-in service
-// that needs an app id and the network: here nobody can sign in with Facebook.
+// that needs an app id and the network: its sign-in screen is the stand-in FacebookActivity.
 package com.facebook;
 
 public final class FacebookSdk {
@@ -9,6 +9,10 @@ public final class FacebookSdk {
     private static final int REQUEST_CODE_COUNT = 100;
 
     private FacebookSdk() {
+    }
+
+    public static int getCallbackRequestCodeOffset() {
+        return REQUEST_CODE_OFFSET;
     }
 
     public static boolean isFacebookRequestCode(int requestCode) {

@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.braririo.R
+import com.braririo.core.app.commons.coreDatabase
+import com.braririo.core.modules.user.data.CoreUserRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,10 +19,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import kotlin.concurrent.thread
 
 /**
  * Job 10, log in with e-mail: with nobody signed in the screen stays open, a wrong password is
  * refused in a dialog, the right one closes the screen with RESULT_OK (server stand-in's user).
+ * Log in with Google and with Facebook: each button ends with the sign-in stand-in's account
+ * stored as the user.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -45,7 +50,8 @@ class LogInActivityTest {
 
     @Test
     fun wrongPasswordIsRefusedThenTheRightOneLogsIn() {
-        val activity = Robolectric.buildActivity(LogInActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(LogInActivity::class.java).setup()
+        val activity = screen.get()
         looper.idleFor(Duration.ofSeconds(1))
         assertFalse(activity.isFinishing)
 
@@ -63,5 +69,35 @@ class LogInActivityTest {
         idleUntil { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        // As Android does once it has finished: the screen forgets its view model (ViewModelHelper
+        // keeps one per screen class).
+        screen.pause().stop().destroy()
+    }
+
+    private fun storedEmail(): String? {
+        var email: String? = null
+        thread { email = coreDatabase.userDao.getUserWithoutLiveData()?.email }.join()
+        return email
+    }
+
+    @Test
+    fun googleAndFacebookButtonsStoreTheSignedInUser() {
+        for ((button, email) in listOf(R.id.btnGoogle to "google.user@example.com", R.id.btnFacebook to "facebook.user@example.com")) {
+            // Nobody signed in: the log-out worker's step.
+            thread { CoreUserRepository().deleteAll() }.join()
+            val screen = Robolectric.buildActivity(LogInActivity::class.java).setup()
+            val activity = screen.get()
+            activity.findViewById<View>(button).performClick()
+            idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+            // The host's part: the sign-in screen the app started runs and its result comes back.
+            val started = shadowOf(activity).nextStartedActivityForResult
+            val signIn = Robolectric.buildActivity(Class.forName(started.intent.component!!.className).asSubclass(Activity::class.java), started.intent).setup().get()
+            shadowOf(activity).receiveResult(started.intent, shadowOf(signIn).resultCode, shadowOf(signIn).resultIntent)
+            idleUntil { activity.isFinishing }
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+            idleUntil { storedEmail() == email }
+            assertEquals(email, storedEmail())
+            screen.pause().stop().destroy()
+        }
     }
 }
