@@ -243,6 +243,8 @@ public final class ApiServer {
     // endregion
 
     // region Users
+    // The sign-up and reset-password errors are in the server's language, Spanish: the app turns
+    // them into its own texts (StringExt's buildErrorMessage).
     private JsonObject login(String email, String pass) {
         JsonObject user = users.get(email);
         if (user == null || !str(user, "pass").equals(pass)) {
@@ -253,9 +255,9 @@ public final class ApiServer {
 
     private JsonObject signUp(JsonObject b) {
         String email = str(b, "email");
-        if (email.isEmpty() || !email.contains("@")) return loginResponse(null, "Invalid e-mail");
-        if (users.containsKey(email)) return loginResponse(null, "This e-mail is already registered");
-        if (str(b, "pass").length() < 8) return loginResponse(null, "The password must have at least 8 characters");
+        if (email.isEmpty() || !email.contains("@")) return loginResponse(null, "La direcci\u00f3n de correo no es v\u00e1lida.");
+        if (users.containsKey(email)) return loginResponse(null, String.format("El correo electr\u00f3nico %s ya est\u00e1 registrado", email));
+        if (str(b, "pass").length() < 8) return loginResponse(null, "Contrase\u00f1a no v\u00e1lida.");
         JsonObject user = new JsonObject();
         for (String k : new String[]{"name", "surname", "email", "pass", "city", "country", "phone"}) {
             user.addProperty(k, str(b, k));
@@ -292,7 +294,7 @@ public final class ApiServer {
     }
 
     private JsonObject resetPassword(String email) {
-        if (!users.containsKey(email)) return errors("There is no account with this e-mail");
+        if (!users.containsKey(email)) return errors("No tenemos a ning\u00fan usuario registrado con este email");
         return messages("We have sent an e-mail to " + email + " to reset your password");
     }
 

@@ -23,7 +23,8 @@ import kotlin.concurrent.thread
 
 /**
  * Job 10, log in with e-mail: with nobody signed in the screen stays open, a wrong password is
- * refused in a dialog, the right one closes the screen with RESULT_OK (server stand-in's user).
+ * refused in a dialog, reset password with an unknown address shows the server's answer in the
+ * app's words, the right password closes the screen with RESULT_OK (server stand-in's user).
  * Log in with Google and with Facebook: each button ends with the sign-in stand-in's account
  * stored as the user.
  */
@@ -64,6 +65,15 @@ class LogInActivityTest {
         )
         assertFalse(activity.isFinishing)
         dialog.dismiss()
+
+        // Reset password with an address the server doesn't know: its answer, in the app's words.
+        activity.findViewById<View>(R.id.tvForgotPassword).performClick()
+        activity.findViewById<EditText>(R.id.edtEmailForgot).setText("nobody@example.com")
+        activity.findViewById<View>(R.id.btnSendForgotPassword).performClick()
+        idleUntil { ShadowDialog.getLatestDialog() !== dialog }
+        assertEquals("No user is registered with this e-mail.", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvErrorMessage).text.toString())
+        ShadowDialog.getLatestDialog().dismiss()
+        activity.onBackPressed()
 
         logIn(activity, "ana@example.com", "secret123")
         idleUntil { activity.isFinishing }
