@@ -12,7 +12,7 @@ public class FacebookActivity extends Activity {
 
     public static final String EXTRA_ACCESS_TOKEN = "accessToken";
 
-    static final String ACCOUNT = "facebook.user@example.com";
+    private static final String ACCOUNT = "facebook.user@example.com";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -12,7 +12,7 @@ public class SignInHubActivity extends Activity {
 
     public static final String EXTRA_ID_TOKEN = "idToken";
 
-    static final String ACCOUNT = "google.user@example.com";
+    private static final String ACCOUNT = "google.user@example.com";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
