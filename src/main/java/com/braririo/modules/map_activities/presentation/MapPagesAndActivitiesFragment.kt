@@ -1204,7 +1204,10 @@ class MapPagesAndActivitiesFragment : BaseMapFragment() {
 
     private fun addActivityClusterMarkers(favouriteActivities: List<LocalActivityModel>) {
         // Activities without a location are skipped. Clustering runs once after all items are
-        // added, and then the selected page's marker is enlarged again.
+        // added, and then the selected page's marker is enlarged again. Each result is the whole
+        // list, so the activities shown before are taken off first.
+        mapItems.filterIsInstance<ActivityMapItem>().forEach { customMarkerManager.removeItem(it) }
+        mapItems.removeAll { it is ActivityMapItem }
         for (index in favouriteActivities.indices) {
             val activity = favouriteActivities[index]
 
@@ -1227,9 +1230,12 @@ class MapPagesAndActivitiesFragment : BaseMapFragment() {
 
 
     /**
-     * Pages are added without a location check. Clustering runs once after the loop.
+     * Pages are added without a location check. Clustering runs once after the loop. Each result
+     * is the whole list, so the pages shown before are taken off first.
      */
     private fun addPageClusterMarkers(favouritePages: List<FavouritePageModel>) {
+        mapItems.filterIsInstance<PageMapItem>().forEach { customMarkerManager.removeItem(it) }
+        mapItems.removeAll { it is PageMapItem }
         for (page in favouritePages) {
             val mapItem = PageMapItem(page)
             mapItems.add(mapItem)
