@@ -175,6 +175,11 @@ public class GoogleMap {
 
     private void moveTo(CameraPosition position) {
         camera = clamped(position);
+        reportIdle();
+    }
+
+    /** Calls the camera-idle listener on the main thread, once for the moves made until then. */
+    void reportIdle() {
         if (idlePending) return;
         idlePending = true;
         handler.post(() -> {

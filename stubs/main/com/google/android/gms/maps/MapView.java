@@ -1,7 +1,8 @@
 // Stands in for Google Maps' MapView (play-services-maps 17.0.0: without Google Play services it
 // only shows a "needs Google Play services" text and never calls back). A plain FrameLayout with
-// one GoogleMap, handed to each getMapAsync callback on the main thread; it draws a plain
-// background in the map type's colour and turns a tap into the map's marker or map click.
+// one GoogleMap, handed to each getMapAsync callback on the main thread (then it reports the
+// camera idle once, as a loaded map does); it draws a plain background in the map type's colour
+// and turns a tap into the map's marker or map click.
 package com.google.android.gms.maps;
 
 import android.content.Context;
@@ -21,7 +22,7 @@ public class MapView extends FrameLayout {
 
     private final GoogleMap map = new GoogleMap(this);
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private boolean destroyed;
+    private boolean destroyed, loaded;
     private float downX, downY;
 
     public MapView(Context context) {
@@ -33,9 +34,13 @@ public class MapView extends FrameLayout {
         showMapType(GoogleMap.MAP_TYPE_NORMAL);
     }
 
+    /** Once the first callback has run, the map reports its camera idle, as Google Maps does once loaded. */
     public void getMapAsync(final OnMapReadyCallback callback) {
         handler.post(() -> {
-            if (!destroyed) callback.onMapReady(map);
+            if (destroyed) return;
+            callback.onMapReady(map);
+            if (!loaded) map.reportIdle();
+            loaded = true;
         });
     }
 

@@ -432,6 +432,7 @@ class MapFilterActivitiesFragment : BaseMapFragment() {
         data.forEachIndexed{ index, page ->
             customMarkerManager.addItem(FilterActivityMapItem(page, index + 1 ))
         }
+        customMarkerManager.cluster()
     }
 
     private fun onClickCurrentLocation(){
