@@ -1,13 +1,14 @@
 // Stands in for Google Maps' GoogleMap (play-services-maps 17.0.0, which needs Google Play
 // services, absent here): it keeps the markers, lines, map type, zoom bounds, camera and listeners
 // the app gives it, moves the camera at once (and reports it idle on the main thread afterwards),
-// and turns a tap on its MapView into a marker click or a map click. It draws no map.
+// and turns a tap on its MapView into an info-window, marker or map click. It draws no map.
 package com.google.android.gms.maps;
 
 import android.graphics.PointF;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -151,10 +152,22 @@ public class GoogleMap {
     /**
      * A tap at (x, y) px in the map view: the top marker under it is clicked; if no listener takes
      * the click, the map does what Google Maps does (centres on it, shows its info window when it
-     * has a title). A tap elsewhere closes the info windows and is a map click.
+     * has a title). A tap on a shown info window is an info-window click; a tap elsewhere closes
+     * the info windows and is a map click.
      */
     void tap(float x, float y) {
         Projection projection = getProjection();
+        for (int i = markers.size() - 1; i >= 0; i--) {
+            Marker marker = markers.get(i);
+            if (!marker.isInfoWindowShown()) continue;
+            View window = infoWindow(marker);
+            window.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            PointF point = projection.toScreen(marker.getPosition());
+            if (marker.infoWindowCovers(x - point.x, y - point.y, density(), window.getMeasuredWidth(), window.getMeasuredHeight())) {
+                if (onInfoWindowClick != null) onInfoWindowClick.onInfoWindowClick(marker);
+                return;
+            }
+        }
         for (int i = markers.size() - 1; i >= 0; i--) {
             Marker marker = markers.get(i);
             PointF point = projection.toScreen(marker.getPosition());
@@ -167,6 +180,16 @@ public class GoogleMap {
         }
         for (Marker marker : new ArrayList<>(markers)) marker.hideInfoWindow();
         if (onMapClick != null) onMapClick.onMapClick(projection.fromScreen(x, y));
+    }
+
+    /** The info window's view as the adapter makes it, or Google Maps' default: the title and snippet. */
+    private View infoWindow(Marker marker) {
+        View window = infoWindowAdapter == null ? null : infoWindowAdapter.getInfoWindow(marker);
+        if (window == null && infoWindowAdapter != null) window = infoWindowAdapter.getInfoContents(marker);
+        if (window != null) return window;
+        TextView text = new TextView(view.getContext());
+        text.setText(marker.getSnippet() == null ? marker.getTitle() : marker.getTitle() + "\n" + marker.getSnippet());
+        return text;
     }
 
     private CameraPosition clamped(CameraPosition position) {

@@ -99,9 +99,24 @@ public final class Marker {
      * on its image.
      */
     public boolean covers(float dx, float dy, float density) {
-        float width = icon != null && icon.bitmap != null ? icon.bitmap.getWidth() : DEFAULT_WIDTH_DP * density;
-        float height = icon != null && icon.bitmap != null ? icon.bitmap.getHeight() : DEFAULT_HEIGHT_DP * density;
-        float left = -anchorU * width, top = -anchorV * height;
-        return visible && left <= dx && dx <= left + width && top <= dy && dy <= top + height;
+        float left = -anchorU * width(density), top = -anchorV * height(density);
+        return visible && left <= dx && dx <= left + width(density) && top <= dy && dy <= top + height(density);
+    }
+
+    /**
+     * For the stand-in's map: whether a tap at (dx, dy) px from the marker's point falls on its
+     * shown info window of the given size, which stands centred above the marker's image.
+     */
+    public boolean infoWindowCovers(float dx, float dy, float density, int windowWidth, int windowHeight) {
+        float top = -anchorV * height(density);
+        return infoWindowShown && Math.abs(dx) <= windowWidth / 2f && top - windowHeight <= dy && dy <= top;
+    }
+
+    private float width(float density) {
+        return icon != null && icon.bitmap != null ? icon.bitmap.getWidth() : DEFAULT_WIDTH_DP * density;
+    }
+
+    private float height(float density) {
+        return icon != null && icon.bitmap != null ? icon.bitmap.getHeight() : DEFAULT_HEIGHT_DP * density;
     }
 }
