@@ -25,8 +25,10 @@ fun <T : KosmoFragment> T.prepare() {
                 object : ViewTreeObserver.OnDrawListener {
                     override fun onDraw() {
                         // On every draw, each fragment's visibility is compared with its stored
-                        // flag, and the matching callback fires on a change.
-                        KosmoFragmentManager.fragmentMap[fragmentActivity.uniqueName()]?.forEach { fragment ->
+                        // flag, and the matching callback fires on a change. Fragments no longer
+                        // shown go first, so a hidden one never stops what a shown one has started.
+                        KosmoFragmentManager.fragmentMap[fragmentActivity.uniqueName()]
+                            ?.sortedBy { with(KosmoFragmentManager) { it.visibleIn(fragmentActivity) } }?.forEach { fragment ->
                             with(KosmoFragmentManager) {
                                 fragment.run { visibleIn(fragmentActivity) }
                             }.let { currentVisibleState ->
