@@ -305,6 +305,12 @@ abstract class CoreBaseFragment : KosmoFragment() {
 
     /* LOCATION TRACK */
 
+    // The activity stops tracking when it pauses; a fragment still shown starts it again.
+    override fun onResume() {
+        super.onResume()
+        initTracking()
+    }
+
     private fun initTracking() {
         if (activity != null && activity is BaseActivity) {
             // Tracking starts only with location permission and while visible, unless
