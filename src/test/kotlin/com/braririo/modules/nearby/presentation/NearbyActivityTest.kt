@@ -2,7 +2,9 @@ package com.braririo.modules.nearby.presentation
 
 import com.braririo.waitFor
 import android.Manifest
+import android.content.Context
 import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -31,10 +33,15 @@ class NearbyActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val activity = Robolectric.buildActivity(NearbyActivity::class.java).setup().get()
         looper.idleFor(Duration.ofSeconds(1))
-        // Play services, which would report the location, is absent here: the fix goes straight
-        // to the pages tab.
+        // Robolectric never draws: one draw lets the shown tab start tracking, then the device
+        // reports where the user stands.
+        activity.window.decorView.viewTreeObserver.dispatchOnDraw()
+        looper.idleFor(Duration.ofSeconds(1))
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 35.8989; longitude = 14.5146; time = System.currentTimeMillis()
+        })
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<NearbyPagesFragment>().single()
-        fragment.locationChanged(Location("test").apply { latitude = 35.8989; longitude = 14.5146 })
         val recycler = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerNearby)
         waitFor { (recycler.adapter?.itemCount ?: 0) > 0 }
         looper.idleFor(Duration.ofSeconds(1))
