@@ -271,13 +271,14 @@ abstract class CoreAbsBookingsByCityFragment : CoreBaseFragment() {
     }
 
     /**
-     * The first SUCCESS after the fragment is created is dropped and only flips isFromApi, so the
-     * loading state stays until a second SUCCESS arrives.
+     * The first SUCCESS after the fragment is created (the database's) flips isFromApi and, when it
+     * holds bookings, is dropped, so the loading state stays until the server's answer. An empty
+     * first answer is shown: the server's empty answer equals it and never arrives.
      */
     private fun showData(data: List<CoreBookingModel>?) {
         if (!isFromApi) {
             isFromApi = true
-            return
+            if (!data.isNullOrEmpty()) return
         }
 
         stopRefresh()
