@@ -1,6 +1,5 @@
 package com.braririo.modules.account.presentation
 
-import android.app.Activity
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -69,7 +68,7 @@ class AccountFragment : CoreBaseFragment(), CommonProfileImpl {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when {
-            requestCode == Navigator.RequestCode.LOGIN && resultCode == Activity.RESULT_OK ->
+            requestCode == Navigator.RequestCode.LOGIN ->
                 viewModel<CoreUserViewModel> { refresh() }
             requestCode == Navigator.RequestCode.EDIT_PROFILE && data?.getBooleanExtra(EditProfileActivity.KEY_LOG_OUT, false) == true ->
                 LogOutDialog(requireContext()) { logOut() }.show()

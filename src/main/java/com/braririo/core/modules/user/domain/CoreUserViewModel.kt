@@ -3,6 +3,7 @@ package com.braririo.core.modules.user.domain
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import com.braririo.core.CoreManager
 import com.braririo.core.app.domain.models.CoreResource
 import com.braririo.core.app.domain.view_models.CoreBaseKtViewModel
 import com.braririo.core.modules.user.data.CoreUserRepository
@@ -23,11 +24,18 @@ class CoreUserViewModel : CoreBaseKtViewModel() {
         refresh()
     }
 
-    /** Reads the stored user again (after a log in or a log out); [user] shows what it finds. */
+    /**
+     * Reads the stored user again (after a log in or a log out); [user] shows what it finds. The
+     * read waits for what is already queued on the disk executor (a log-in's save), then runs on
+     * the main thread.
+     */
     fun refresh() {
-        userSource?.let { userMediator.removeSource(it) }
-        userSource = CoreUserRepository().getUser().also { source ->
-            userMediator.addSource(source) { userMediator.value = it }
-        }
+        val executors = CoreManager.getExecutors()
+        executors.diskIO().execute { executors.mainThread().execute {
+            userSource?.let { userMediator.removeSource(it) }
+            userSource = CoreUserRepository().getUser().also { source ->
+                userMediator.addSource(source) { userMediator.value = it }
+            }
+        } }
     }
 }
