@@ -175,7 +175,7 @@ public final class ApiServer {
                     if (p.length == 2 && p[1].equals("modify")) return refusable(modify(b));
                     if (p.length == 4 && p[3].equals("cancel")) return refusable(cancel(Long.parseLong(p[1]), Long.parseLong(p[2])));
                     break;
-                case "push-token": return pushToken(p[1], b);
+                case "push-token": return pushToken(p.length > 1 ? p[1] : "", b);
             }
             if (p.length >= 2) {
                 String lang = p[0];
@@ -335,9 +335,10 @@ public final class ApiServer {
         return email != null && email.equals(str(b, "email")) ? users.get(email) : null;
     }
 
+    /** The e-mail is optional: with nobody signed in the app sends none, and the token is kept as anonymous. */
     private Object[] pushToken(String email, JsonObject b) {
-        if (!users.containsKey(decode(email))) return new Object[]{404, errors("Unknown user")};
-        pushTokens.put(str(b, "token"), decode(email));
+        if (!email.isEmpty() && !users.containsKey(decode(email))) return new Object[]{404, errors("Unknown user")};
+        pushTokens.put(str(b, "token"), email.isEmpty() ? "anonymous" : decode(email));
         return ok(messages("Token saved"));
     }
     // endregion
@@ -678,7 +679,7 @@ public final class ApiServer {
             o.addProperty("cityUrl", str(city, "url"));
             o.addProperty("cityId", str(a, "city"));
             o.addProperty("totalPrice", a.get("price").getAsDouble() * b.get("paxes").getAsInt());
-            o.addProperty("deposit", 0.0);
+            o.addProperty("deposit", deposit(b));
         } else {
             JsonObject t = b.getAsJsonObject("transfer");
             JsonObject city = seed.getAsJsonObject("cities").getAsJsonObject(str(t, "city"));
@@ -691,9 +692,16 @@ public final class ApiServer {
             o.addProperty("cityUrl", str(city, "url"));
             o.addProperty("cityId", str(t, "city"));
             o.addProperty("totalPrice", t.get("price").getAsDouble());
-            o.addProperty("depositAmount", 0.0);
+            o.addProperty("depositAmount", deposit(b));
         }
         return o;
+    }
+
+    /** What was paid in advance: the whole price once the booking is paid, else nothing. */
+    private double deposit(JsonObject b) {
+        if (!b.get("paid").getAsBoolean()) return 0.0;
+        return b.has("activity") ? activityById(b.get("activity").getAsLong()).get("price").getAsDouble() * b.get("paxes").getAsInt()
+                : b.getAsJsonObject("transfer").get("price").getAsDouble();
     }
 
     private boolean inCity(JsonObject b, String city) {
@@ -811,7 +819,7 @@ public final class ApiServer {
         o.addProperty("people", b.get("paxes").getAsInt());
         o.addProperty("currency", "EUR");
         o.addProperty("depositCurrency", "EUR");
-        o.addProperty("deposit", 0.0);
+        o.addProperty("deposit", deposit(b));
         o.addProperty("providerName", "Local guides");
         JsonArray phones = new JsonArray();
         phones.add("+390600000000");
@@ -852,6 +860,16 @@ public final class ApiServer {
         o.addProperty("totalPriceInDisplayCurrency", total);
         o.addProperty("tourGrade", translated(a, "names", "en"));
         o.addProperty("voucher", 1);
+        if (b.get("paid").getAsBoolean()) {
+            // One voucher for the whole booking: its reference, a QR image and the lead name.
+            JsonObject voucher = new JsonObject();
+            voucher.addProperty("ticketRefNumber", id + "-" + pin);
+            voucher.addProperty("qrCode", baseUrl() + "img/qr-" + id + "-" + pin + ".png");
+            voucher.addProperty("paxName", str(o, "name") + " " + str(o, "surname"));
+            JsonArray vouchers = new JsonArray();
+            vouchers.add(voucher);
+            o.add("voucherData", vouchers);
+        }
         o.addProperty("additionalInformation", "");
         o.addProperty("cancelPolicyText", "Free cancellation up to " + a.get("freeCancelHours").getAsInt() + " hours before.");
         o.addProperty("cancelPrice", changeable[0] ? "0" : String.valueOf(total));
