@@ -8,6 +8,7 @@ import com.braririo.R
 import com.braririo.core.CoreManager
 import com.braririo.core.app.domain.models.Status
 import com.braririo.core.app.presentation.CoreActivityTransitions
+import com.braririo.core.modules.bookings.bookings_activity_details.presentation.VoucherQrBarcodeActivity
 import com.braririo.core.modules.user.data.CoreUserRepository
 import com.braririo.modules.bookings_details_completed.presentation.BookingActivityDetailActivity
 import com.braririo.waitFor
@@ -22,14 +23,15 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * A booking's PDF voucher from its details screen, opened as the bookings list opens it: the
- * voucher the server stand-in makes for the booking is downloaded and handed to a PDF viewer.
+ * A paid booking's vouchers from its details screen, opened as the bookings list opens it: the
+ * vouchers row opens the voucher screen; the PDF voucher the server stand-in makes for the booking
+ * is downloaded and handed to a PDF viewer.
  */
 @RunWith(RobolectricTestRunner::class)
 class BookingActivityDetailPdfTest {
 
     @Test
-    fun voucherPdfDownloadedAndHandedToTheViewer() {
+    fun vouchersRowOpensTheVoucherAndThePdfIsHandedToTheViewer() {
         val app = RuntimeEnvironment.getApplication()
         val login = CoreUserRepository().login("ana@example.com", "secret123")
         login.observeForever { }
@@ -40,6 +42,14 @@ class BookingActivityDetailPdfTest {
             shadowOf(app).nextStartedActivity).setup().get()
         waitFor { details.findViewById<TextView>(R.id.tvBookingNumber).text.isNotEmpty() }
         assertEquals("A501", details.findViewById<TextView>(R.id.tvBookingNumber).text.toString())
+
+        // The paid booking's vouchers row opens its voucher, with the booking's reference.
+        val vouchers = details.findViewById<View>(R.id.containerVouchers)
+        waitFor { vouchers.visibility == View.VISIBLE }
+        vouchers.performClick()
+        val voucher = Robolectric.buildActivity(VoucherQrBarcodeActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        waitFor { voucher.findViewById<TextView>(R.id.tvSupplierReference) != null }
+        assertEquals("501-7301", voucher.findViewById<TextView>(R.id.tvSupplierReference).text.toString())
 
         details.findViewById<View>(R.id.containerDownloadPdf).performClick()
         var viewer: Intent? = null

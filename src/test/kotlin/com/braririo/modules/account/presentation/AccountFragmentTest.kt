@@ -18,6 +18,7 @@ import com.braririo.modules.sing_up.presentation.SignUpActivity
 import com.braririo.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,8 +32,8 @@ import java.time.Duration
 
 /**
  * Job 10 from the account tab: log in (after signing up from the log-in screen), the signed-in
- * rows, the user's bookings, log out from edit profile; and a second sign-up screen after a
- * successful one.
+ * rows, the user's bookings, log out from edit profile; a new user who leaves the log-in screen
+ * after signing up, and their empty bookings; and a second sign-up screen after a successful one.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -66,17 +67,23 @@ class AccountFragmentTest {
         screen.pause().stop().destroy()
     }
 
-    @Test
-    fun logInRowSignsInThenBookingsAndLogOutBringTheLogInRowBack() {
+    /** From the launcher to the main screen's account tab, with nobody signed in. */
+    private fun accountTab(): ActivityController<out Activity> {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = open(launch).get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val main = next(splash, MainActivity::class.java).get()
-        main.findViewById<ViewGroup>(R.id.bottomNavigation).getChildAt(4).performClick()
+        val main = next(splash, MainActivity::class.java)
+        main.get().findViewById<ViewGroup>(R.id.bottomNavigation).getChildAt(4).performClick()
+        waitFor { main.get().findViewById<View>(R.id.containerUser).visibility == View.GONE }
+        return main
+    }
+
+    @Test
+    fun logInRowSignsInThenBookingsAndLogOutBringTheLogInRowBack() {
+        val main = accountTab().get()
         val signIn = main.findViewById<View>(R.id.containerSignIn)
         val user = main.findViewById<View>(R.id.containerUser)
-        waitFor { signIn.visibility == View.VISIBLE }
-        assertEquals(View.GONE, user.visibility)
+        assertEquals(View.VISIBLE, signIn.visibility)
 
         // Log-in row → log in → its sign-up → back to log in with the new account.
         signIn.performClick()
@@ -115,6 +122,35 @@ class AccountFragmentTest {
         waitFor { signIn.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, signIn.visibility)
         assertEquals(View.GONE, user.visibility)
+    }
+
+    @Test
+    fun newUserLeavingTheLogInScreenAfterSignUpSeesTheirRowsAndNoBookings() {
+        val screen = accountTab()
+        val main = screen.get()
+        main.findViewById<View>(R.id.containerSignIn).performClick()
+        val loginIntent = shadowOf(main).peekNextStartedActivityForResult().intent
+        val login = next(main, LogInActivity::class.java)
+        login.get().findViewById<View>(R.id.btnSignUp).performClick()
+        signUp(next(login.get(), SignUpActivity::class.java), "new${System.nanoTime()}@example.com")
+        login.get().onBackPressed()
+        shadowOf(main).receiveResult(loginIntent, shadowOf(login.get()).resultCode, null)
+        login.pause().stop().destroy()
+        val user = main.findViewById<View>(R.id.containerUser)
+        waitFor { user.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, user.visibility)
+
+        // My bookings: the no-bookings view, and the loading overlay gone.
+        main.findViewById<View>(R.id.containerMyBookings).performClick()
+        val bookings = next(main, BookingsActivity::class.java).get() as BookingsActivity
+        val pending = bookings.supportFragmentManager.fragments.filterIsInstance<CorePendingBookingsByCityFragment>().single().requireView()
+        val noBookings = pending.findViewById<View>(R.id.containerNotBookings)
+        val loading = { bookings.findViewById<ViewGroup>(android.R.id.content).findViewWithTag<View>("CoreLoading") }
+        waitFor { noBookings.visibility == View.VISIBLE && loading() == null }
+        assertEquals(View.VISIBLE, noBookings.visibility)
+        assertNull(loading())
+        // Closed, the tab forgets its user: the next test's tab must not get it.
+        screen.pause().stop().destroy()
     }
 
     @Test

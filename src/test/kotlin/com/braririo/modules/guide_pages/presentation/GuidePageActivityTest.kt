@@ -102,4 +102,29 @@ class GuidePageActivityTest {
         }
         assertEquals("Concatedral de San Juan", title!!.text.toString())
     }
+
+    @Test
+    fun mdinaOpenedBySlugPagesThroughTheSitesPagesWithoutAnError() {
+        val app = RuntimeEnvironment.getApplication()
+        val thrown = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown += e }
+        try {
+            // A top-level page: its pager holds the site root's options.
+            navigator.navigateToGuidePageFromSearch(app, "mdina", false, true)
+            val activity = Robolectric.buildActivity(GuidePageFromSearchActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            waitFor { activity.findViewById<CustomViewPager>(R.id.viewPagerItemsFinalPage)?.adapter != null }
+            val pager = activity.findViewById<CustomViewPager>(R.id.viewPagerItemsFinalPage)
+            val titles = (0 until pager.adapter!!.count).map { i ->
+                pager.currentItem = i
+                val page = pager.adapter!!.instantiateItem(pager, i) as ItemFinalPageFragment
+                waitFor { page.view?.findViewById<TextView>(R.id.tvTitleBottom)?.text?.isNotEmpty() == true }
+                page.view?.findViewById<TextView>(R.id.tvTitleBottom)?.text.toString()
+            }
+            assertEquals(listOf("La Valeta", "Mdina", "Gozo"), titles)
+            assertEquals(emptyList<Throwable>(), thrown)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+    }
 }
