@@ -25,6 +25,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stands in for the app's REST servers (the app API under "api/app/", the booking API under
@@ -36,7 +37,8 @@ import java.util.UUID;
  * sets the system property {@link #BASE_URL_PROPERTY} to {@link #baseUrl()}, the setting the
  * app's BuildConfigHandler.baseUrl is taken from. The running server is kept in the system
  * properties, so {@link #shared()} finds the same one from Robolectric's class loaders;
- * {@link #stop()} and {@link #restart()} take it down and up on the same port.
+ * {@link #stop()} and {@link #restart()} take it down and up on the same port; {@link #requests()}
+ * lists the requests it has received.
  */
 public final class ApiServer {
 
@@ -60,7 +62,7 @@ public final class ApiServer {
     private final Map<String, JsonObject> carts = new LinkedHashMap<>();
     private final Map<String, String> pushTokens = new LinkedHashMap<>(); // push token -> email
     private final List<String> apiTokens = new ArrayList<>();
-    /** {HttpServer or null, HttpHandler, port}: JDK types only, shared by every class loader. */
+    /** {HttpServer or null, HttpHandler, port, request log}: JDK types only, shared by every class loader. */
     private Object[] running;
 
     /** The server of this process, started on first use. */
@@ -70,7 +72,7 @@ public final class ApiServer {
             synchronized (System.getProperties()) {
                 Object[] running = (Object[]) System.getProperties().get(REGISTRY);
                 if (running == null) {
-                    running = new Object[]{null, (HttpHandler) shared::handle, 0};
+                    running = new Object[]{null, (HttpHandler) shared::handle, 0, new CopyOnWriteArrayList<String>()};
                     System.getProperties().put(REGISTRY, running);
                 }
                 shared.running = running;
@@ -100,6 +102,12 @@ public final class ApiServer {
         return "http://127.0.0.1:" + running[2] + "/";
     }
 
+    /** "METHOD path" of each request received so far, in order. */
+    @SuppressWarnings("unchecked")
+    public List<String> requests() {
+        return (List<String>) running[3];
+    }
+
     public void stop() {
         synchronized (running) {
             if (running[0] != null) ((HttpServer) running[0]).stop(0);
@@ -126,6 +134,7 @@ public final class ApiServer {
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getRawPath();
         String method = ex.getRequestMethod();
+        requests().add(method + " " + path);
         JsonObject body = readBody(ex);
         Map<String, String> query = query(ex.getRequestURI().getRawQuery());
         String[] p = split(path);

@@ -44,6 +44,7 @@ import com.braririo.core.modules.favourites.data.LocalActivityModel
 import com.braririo.core.modules.favourites.domain.CoreToggleFavouriteActivityViewModel
 import com.braririo.kosmo.color
 import com.braririo.kosmo.hideAlphaAnimation
+import com.braririo.kosmo.lazyViewModel
 import com.braririo.kosmo.onClick
 import com.braririo.kosmo.onTextChanged
 import com.braririo.kosmo.showAlphaAnimation
@@ -199,9 +200,7 @@ class MapPagesAndActivitiesFragment : BaseMapFragment() {
         ViewModelProvider(this).get(CoreToggleFavouriteActivityViewModel::class.java)
     }
 
-    private val urlsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this).get(UrlsViewModel::class.java)
-    }
+    private val urlsViewModel by lazyViewModel<UrlsViewModel>()
 
     private lateinit var menuMapActivitiesDialog: MenuMapPagesDialog
 
@@ -710,6 +709,7 @@ class MapPagesAndActivitiesFragment : BaseMapFragment() {
 
     private fun showDistance(distanceInMeters: Double) {
         tvDistance.text = distanceInMeters.roundToInt().toString()
+        tvDistance.visibility = View.VISIBLE
         imgDistance.visibility = View.VISIBLE
     }
 
@@ -720,6 +720,7 @@ class MapPagesAndActivitiesFragment : BaseMapFragment() {
         // example, 1500 m gives 1500 / 75 = 20, and 20 * 1.17 = 23.4, so 23 min.
         val arrivalTimeInMinutes = ((distanceInMetersRounded.toDouble() / 75) * 1.17).roundToInt()
         val arrivalTimeInMinutesRounded = arrivalTimeInMinutes
+        tvArrivalTime.visibility = View.VISIBLE
 
         // Integer division, so whole kilometres are truncated. 1500 m gives 1 and is shown in km;
         // 999 m gives 0 and is shown in metres.

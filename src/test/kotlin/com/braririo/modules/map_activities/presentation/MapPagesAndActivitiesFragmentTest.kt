@@ -1,5 +1,6 @@
 package com.braririo.modules.map_activities.presentation
 
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -13,12 +14,14 @@ import com.braririo.app.data.db.AppDatabase
 import com.braririo.core.CoreManager
 import com.braririo.core.app.data.db.CoreDatabase
 import com.braririo.core.modules.favourites.data.LocalActivityModel
+import com.braririo.modules.guide_pages.presentation.GuidePageActivity
 import com.braririo.modules.main.presentation.MainActivity
 import com.braririo.modules.map_activities.domain.models.CategoryPageModel
 import com.braririo.modules.map_filter_pages.presentation.MapFilterActivitiesFragment
 import com.braririo.modules.map_filter_pages.presentation.MapFilterPagesActivity
 import com.braririo.modules.splash.presentation.SplashActivity
 import com.braririo.modules.what_to_see.domain.FavouritePageModel
+import com.braririo.stubs.server.ApiServer
 import com.braririo.waitFor
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
@@ -26,6 +29,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,7 +52,7 @@ class MapPagesAndActivitiesFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
-    fun tabShowsAMarkerPerPageAndActivityAndAPageMarkerOpensItsSheet() {
+    fun tabShowsAMarkerPerPageAndActivityAndAPageMarkerOpensItsSheetWhoseSeePageOpensThePage() {
         val language = CoreManager.languageUtils.getCurrentLanguage()
         var pages: List<FavouritePageModel> = emptyList()
         var activities: List<LocalActivityModel> = emptyList()
@@ -66,6 +70,26 @@ class MapPagesAndActivitiesFragmentTest {
         tap(tab.requireView().findViewById(R.id.viewContentMap), LatLng(mdina.latitude, mdina.longitude))
         assertEquals("Mdina", tab.requireView().findViewById<TextView>(R.id.tvActivityName).text.toString())
         assertEquals(View.VISIBLE, tab.requireView().findViewById<View>(R.id.layoutBottomSheet).visibility)
+        // The collapsed sheet shows its name row on screen.
+        assertTrue(tab.requireView().findViewById<View>(R.id.tvActivityName).getGlobalVisibleRect(Rect()))
+
+        // "See page" opens Mdina's guide page.
+        tab.requireView().findViewById<View>(R.id.btnSeeMoreInfo).performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        val page = Robolectric.buildActivity(GuidePageActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor { page.findViewById<TextView>(R.id.tvTitleBottom)?.text?.isNotEmpty() == true }
+        assertEquals("Mdina", page.findViewById<TextView>(R.id.tvTitleBottom).text.toString())
+    }
+
+    @Test
+    fun tabLeftOpenAsksTheServerForTheCityActivitiesOnce() {
+        val path = "/activities/" + app.getString(R.string.city_name_search)
+        val asked = { ApiServer.shared().requests().count { it.startsWith("GET ") && it.endsWith(path) } }
+        val before = asked()
+        openMapTab()
+        // A few idle seconds, or until a second request comes.
+        waitFor(40) { asked() > before + 1 }
+        assertEquals(1, asked() - before)
     }
 
     @Test

@@ -161,13 +161,16 @@ abstract class CoreAbsBraririoActivitiesRepository(
                 return model
             }
 
+            private var fetched = false
+
             /**
-             * Always fetches. Until this runs, activities is empty, and every API item would be
-             * built as not favourite.
+             * Fetches once (the saved answer lands in the observed table, so fetching on every
+             * emission would repeat without end). Until this runs, activities is empty, and every
+             * API item would be built as not favourite.
              */
             override fun shouldFetch(model: List<LocalActivityModel>?): Boolean {
                 activities = model ?: emptyList()
-                return true
+                return !fetched.also { fetched = true }
             }
 
             override fun createApiCall(): LiveData<ApiResponse<CollectionResponseActivitiesModel>> {
