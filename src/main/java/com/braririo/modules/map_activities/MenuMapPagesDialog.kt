@@ -132,7 +132,7 @@ class MenuMapPagesDialog(context: Context, private val mapTypeSelected: Int, pri
      * Seleccionamos en diálogo la oppción de mostrar el mapa de la vista sin más opciones.
      */
     private fun changeStyleOnClickTypeNormal() {
-        deselectBtnNormal()
+        deselectBtnSatellite()
         deselectBtnHybrid()
         changeStyleButton(btnNormal, R.drawable.background_rounded_left_selected_button_map_type, R.color.white_100)
     }

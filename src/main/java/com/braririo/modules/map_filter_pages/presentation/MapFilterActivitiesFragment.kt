@@ -123,6 +123,7 @@ class MapFilterActivitiesFragment : BaseMapFragment() {
      * and throw if no category page was passed.
      */
     override fun setupMapView() {
+        setMapType(mapTypeSelected)
         initCustomMarkerManager()
         initCluster()
         googleMap.setOnMapClickListener {
