@@ -566,8 +566,8 @@ class GuidePageFragment : BaseToolbarCartFragment(), OnMapReadyCallback {
                 val icon: BitmapDescriptor = BitmapDescriptorFactory.fromBitmap(scaledMapMarker)
                 val markerOptions: MarkerOptions = MarkerOptions().position(position).title(favouritePage!!.title).icon(icon)
                 val markerTemp: Marker? = map?.addMarker(markerOptions)
-                // The tag carries the page model along with the marker.
-                markerTemp?.run { tag = favouritePage }
+                // The tag carries the guide page model, which CustomInfoWindowAdapter reads.
+                markerTemp?.run { tag = favouritePage!!.guidePage }
                 // Returning false keeps the map's default marker tap behaviour, so the info window
                 // still shows.
                 map?.setOnMarkerClickListener { false }

@@ -3,6 +3,8 @@ package com.braririo.modules.guide_pages.presentation
 import com.braririo.waitFor
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
@@ -17,6 +19,7 @@ import com.braririo.modules.final_page.presentation.FinalPageActivity
 import com.braririo.modules.final_page.presentation.ItemFinalPageFragment
 import com.braririo.core.app.presentation.view_pagers.CustomViewPager
 import com.braririo.modules.guide_pages.domain.models.MenuGuidePageModel
+import com.braririo.modules.map_page_point.MapInteractiveActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +64,33 @@ class GuidePageActivityTest {
         menu.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val next = shadowOf(app).nextStartedActivity
         assertEquals(FinalPageActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun thePreviewMarkerShowsItsInfoWindowWhoseTapOpensThePageMap() {
+        val app = RuntimeEnvironment.getApplication()
+        var menuPage: MenuGuidePageModel? = null
+        (CoreManager.database as AppDatabase).menuGuidePageDao.getMenuPageBySlug("https://www.guide-one.example/valletta")
+            .observeForever { menuPage = it }
+        waitFor { menuPage != null }
+        val activity = Robolectric.buildActivity(
+            GuidePageActivity::class.java, GuidePageActivity.getCallingIntent(app, menuPage!!)
+        ).setup().get()
+        waitFor { activity.findViewById<View>(R.id.mapContainer).visibility == View.VISIBLE }
+        looper.idle()
+
+        // The camera stands on the marker: tap its image, then the info window above it (the
+        // map builds the window through the page's adapter to find it).
+        val map = activity.findViewById<ViewGroup>(R.id.map).getChildAt(0)
+        val marker = app.resources.getDimensionPixelOffset(R.dimen.icon_meeting_point_activity_height)
+        listOf(10, marker + 10).forEach { above ->
+            val time = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+                map.dispatchTouchEvent(MotionEvent.obtain(time, time, it, map.width / 2f, map.height / 2f - above, 0))
+            }
+            looper.idle()
+        }
+        assertEquals(MapInteractiveActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test
