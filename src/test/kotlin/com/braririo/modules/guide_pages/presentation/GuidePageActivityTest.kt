@@ -39,18 +39,21 @@ class GuidePageActivityTest {
 
     private val looper = shadowOf(Looper.getMainLooper())
 
-    @Test
-    fun guidePageShowsItsSubMenuWhoseLeafOpensTheFinalPage() {
-        val app = RuntimeEnvironment.getApplication()
+    /** La Valeta's menu row, read from the shipped guide, and its guide page opened with it. */
+    private fun openValletta(): Pair<MenuGuidePageModel, GuidePageActivity> {
         var menuPage: MenuGuidePageModel? = null
         (CoreManager.database as AppDatabase).menuGuidePageDao.getMenuPageBySlug("https://www.guide-one.example/valletta")
             .observeForever { menuPage = it }
         waitFor { menuPage != null }
-        val options = menuPage!!.options!!
+        val intent = GuidePageActivity.getCallingIntent(RuntimeEnvironment.getApplication(), menuPage!!)
+        return menuPage!! to Robolectric.buildActivity(GuidePageActivity::class.java, intent).setup().get()
+    }
 
-        val activity = Robolectric.buildActivity(
-            GuidePageActivity::class.java, GuidePageActivity.getCallingIntent(app, menuPage!!)
-        ).setup().get()
+    @Test
+    fun guidePageShowsItsSubMenuWhoseLeafOpensTheFinalPage() {
+        val app = RuntimeEnvironment.getApplication()
+        val (menuPage, activity) = openValletta()
+        val options = menuPage.options!!
         val tvTitle = activity.findViewById<TextView>(R.id.tvTitle)
         waitFor { tvTitle.text.isNotEmpty() }
         assertEquals("La Valeta", tvTitle.text.toString())
@@ -69,13 +72,7 @@ class GuidePageActivityTest {
     @Test
     fun thePreviewMarkerShowsItsInfoWindowWhoseTapOpensThePageMap() {
         val app = RuntimeEnvironment.getApplication()
-        var menuPage: MenuGuidePageModel? = null
-        (CoreManager.database as AppDatabase).menuGuidePageDao.getMenuPageBySlug("https://www.guide-one.example/valletta")
-            .observeForever { menuPage = it }
-        waitFor { menuPage != null }
-        val activity = Robolectric.buildActivity(
-            GuidePageActivity::class.java, GuidePageActivity.getCallingIntent(app, menuPage!!)
-        ).setup().get()
+        val activity = openValletta().second
         waitFor { activity.findViewById<View>(R.id.mapContainer).visibility == View.VISIBLE }
         looper.idle()
 
@@ -96,13 +93,7 @@ class GuidePageActivityTest {
     @Test
     fun linkInThePageTextToAnOutsideSiteOpensItOutside() {
         val app = RuntimeEnvironment.getApplication()
-        var menuPage: MenuGuidePageModel? = null
-        (CoreManager.database as AppDatabase).menuGuidePageDao.getMenuPageBySlug("https://www.guide-one.example/valletta")
-            .observeForever { menuPage = it }
-        waitFor { menuPage != null }
-        val activity = Robolectric.buildActivity(
-            GuidePageActivity::class.java, GuidePageActivity.getCallingIntent(app, menuPage!!)
-        ).setup().get()
+        val activity = openValletta().second
         val container = activity.findViewById<ViewGroup>(R.id.containerGuidePage)
         waitFor { container.children.any { it is WebViewCollectionView } }
         val text = container.children.filterIsInstance<WebViewCollectionView>().first()
