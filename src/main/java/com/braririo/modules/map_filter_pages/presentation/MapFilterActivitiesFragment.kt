@@ -175,6 +175,7 @@ class MapFilterActivitiesFragment : BaseMapFragment() {
     private fun initMenuDialog(){
         menuMapActivitiesDialog = MenuMapPagesDialog(requireContext(), mapTypeSelected, object : MenuMapPagesDialog.Listener {
             override fun onClickMapType(mapType: Int) {
+                mapTypeSelected = mapType
                 setMapType(mapType)
             }
 
