@@ -23,8 +23,9 @@ open class BookTransferWebViewActivity : WebActivity() {
     }
 
     override fun initWebView() {
-        setJavascriptInterface()
+        // After the base's own bridge, which would replace this one under the same name.
         super.initWebView()
+        setJavascriptInterface()
         shouldReload()
     }
 

@@ -1,15 +1,23 @@
 package com.braririo.modules.main.presentation
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.braririo.R
 import com.braririo.app.data.db.AppDatabase
 import com.braririo.core.CoreManager
+import com.braririo.core.app.commons.cart.CartManager
+import com.braririo.core.app.presentation.bridges.MobileAppBridge
+import com.braririo.core.app.presentation.web_views.default_web_view.CoreDefaultWebView
+import com.braririo.core.modules.presentation.BookTransferWebViewActivity
 import com.braririo.modules.guide_pages.domain.models.MenuGuidePageModel
 import com.braririo.modules.guide_pages.presentation.GuidePageActivity
 import com.braririo.modules.splash.presentation.SplashActivity
+import com.braririo.modules.transfers.presentation.TransfersFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +29,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Job 1 and 2: from the launcher to the main screen, whose guide tab lists the shipped menu. */
+/**
+ * Job 1 and 2: from the launcher to the main screen, whose guide tab lists the shipped menu. Job 8:
+ * the transfers tab's booking page.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MainActivityTest {
@@ -63,5 +74,28 @@ class MainActivityTest {
         val page = shadowOf(app).nextStartedActivity
         assertEquals(GuidePageActivity::class.java.name, page.component!!.className)
         assertEquals(shipped[0].slug, (page.getSerializableExtra("KEY_MENU_PAGE") as MenuGuidePageModel).slug)
+    }
+
+    @Test
+    fun transfersTabOpensATransferBookingThatClosesOnceTheTransferIsInTheCart() {
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<ViewGroup>(R.id.bottomNavigation).getChildAt(2).performClick()
+        looper.idle()
+        val web = main.supportFragmentManager.fragments.filterIsInstance<TransfersFragment>().single()
+            .requireView().findViewById<CoreDefaultWebView>(R.id.defaultWebView)
+        // A vehicle picked on the transfers page opens the transfer's booking page.
+        web.webClient.shouldOverrideUrlLoading(web, app.getString(R.string.url_inicio) + "/es/transfers/vehicles?to=valletta")
+        val booking = shadowOf(main).nextStartedActivityForResult
+        val page = Robolectric.buildActivity(BookTransferWebViewActivity::class.java, booking.intent).setup().get()
+
+        // The page puts the transfer in the cart through its bridge: the booking page closes, done.
+        val items = CartManager.getCart().totalItems + 1
+        (shadowOf(page.findViewById<WebView>(R.id.defaultWebView)).getJavascriptInterface("mobileApp") as MobileAppBridge)
+            .setCartStr("""{"errors":[],"cart":{"cartId":"1000","cartPin":"","totalItems":$items},"cartPin":"4000"}""")
+        looper.idle()
+        assertEquals(items, CartManager.getCart().totalItems)
+        assertTrue(page.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
     }
 }
