@@ -1,5 +1,6 @@
 package com.braririo.core.modules.braririo_activity_details.presentation
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +16,10 @@ import com.braririo.core.app.commons.extensions.buildPriceTextSymbol
 import com.braririo.core.app.commons.extensions.formatRating
 import com.braririo.core.app.domain.models.Status
 import com.braririo.core.app.presentation.coreNavigator
+import com.braririo.core.app.presentation.dialogs.AddToCartSuccessDialogFragment
+import com.braririo.core.app.presentation.dialogs.UnknownErrorDialog
 import com.braririo.core.app.presentation.fragments.CoreBaseFragment
+import com.braririo.core.app.presentation.web_views.WebActivity
 import com.braririo.core.modules.braririo_activity_details.data.CoreBraririoActivityDetailsRepository
 import com.braririo.core.modules.braririo_activity_details.presentation.web_view.BraririoActivityDetailsHtmlTemplate
 import com.braririo.core.modules.braririo_activity_details.presentation.web_view.BraririoActivityDetailsHtmlWebView
@@ -140,6 +144,16 @@ abstract class CoreAbsBraririoActivityDetailsFragment : CoreBaseFragment() {
         }
         btnBook.setOnClickListener {
             coreNavigator.navigateToBookingBraririoActivity(this, braririoActivity.urlAbsolute)
+        }
+    }
+
+    /** The booking page's add-to-cart step: added (book more or finish in the cart), replaced or refused. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when (data?.getIntExtra(WebActivity.KEY_STEP, 0)) {
+            3 -> AddToCartSuccessDialogFragment(requireContext(), { activity?.finish() }, { navigateHomeCart() }).show()
+            4 -> UnknownErrorDialog(requireContext()).setErrorMessage(getString(R.string.activity_details_add_to_cart_override)).show()
+            5 -> UnknownErrorDialog(requireContext()).setErrorMessage(getString(R.string.activity_details_add_to_cart_ko)).show()
         }
     }
 
