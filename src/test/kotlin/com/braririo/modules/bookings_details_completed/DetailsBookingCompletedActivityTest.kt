@@ -8,6 +8,7 @@ import com.braririo.core.app.commons.cart.CartManager
 import com.braririo.core.app.domain.models.Status
 import com.braririo.core.modules.cart.data.CoreCartRepository
 import com.braririo.core.modules.cart.data.models.api.AddItemCartRequestModel
+import com.braririo.modules.bookings_details_completed.presentation.BookingActivityDetailActivity
 import com.braririo.modules.bookings_details_completed.presentation.DetailsBookingCompletedActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,7 +20,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The booking-completed summary after checkout: a cart filled through the app's cart repository
- * is read back by the summary screen from the server stand-in, one row per booking.
+ * is read back by the summary screen from the server stand-in, one row per booking, which opens
+ * that booking's details.
  */
 @RunWith(RobolectricTestRunner::class)
 class DetailsBookingCompletedActivityTest {
@@ -61,5 +63,13 @@ class DetailsBookingCompletedActivityTest {
         val row = recycler.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Colosseum tour", row.findViewById<TextView>(R.id.tvBookingActivityName).text.toString())
         assertEquals("2", row.findViewById<TextView>(R.id.tvTotalPeople).text.toString())
+
+        // The row opens that booking's details, read from the server with the summary's id and pin.
+        row.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val details = Robolectric.buildActivity(BookingActivityDetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val number = details.findViewById<TextView>(R.id.tvBookingNumber)
+        idleUntil { number.text.isNotEmpty() }
+        assertEquals("A${paid.cartId}00", number.text.toString())
     }
 }

@@ -648,6 +648,17 @@ public final class ApiServer {
             booking.addProperty("depositCurrency", "EUR");
             booking.addProperty("depositCurrencySymbol", "€");
             list.add(booking);
+            // Kept as a booking, unpaid and of no account, so that its details open from the summary.
+            JsonObject kept = new JsonObject();
+            kept.add("id", booking.get("id"));
+            kept.addProperty("pin", Long.parseLong(pin));
+            kept.add("activity", line.get("idActivity"));
+            kept.add("date", line.get("date"));
+            kept.add("time", line.get("hour"));
+            kept.add("paxes", line.get("paxes"));
+            kept.addProperty("paid", false);
+            kept.addProperty("cancelled", false);
+            bookings.putIfAbsent(kept.get("id").getAsLong(), kept);
         }
         JsonObject o = messages();
         o.add("bookings", list);
