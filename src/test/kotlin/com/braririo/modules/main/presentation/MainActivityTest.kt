@@ -14,6 +14,7 @@ import com.braririo.core.app.commons.cart.CartManager
 import com.braririo.core.app.presentation.bridges.MobileAppBridge
 import com.braririo.core.app.presentation.web_views.default_web_view.CoreDefaultWebView
 import com.braririo.core.modules.presentation.BookTransferWebViewActivity
+import com.braririo.modules.cart.presentation.CartActivity
 import com.braririo.modules.guide_pages.domain.models.MenuGuidePageModel
 import com.braririo.modules.guide_pages.presentation.GuidePageActivity
 import com.braririo.modules.splash.presentation.SplashActivity
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -77,7 +79,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun transfersTabOpensATransferBookingThatClosesOnceTheTransferIsInTheCart() {
+    fun transfersTabBooksATransferThatClosesOnceInTheCartAndOffersTheCart() {
         val app = RuntimeEnvironment.getApplication()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<ViewGroup>(R.id.bottomNavigation).getChildAt(2).performClick()
@@ -97,5 +99,10 @@ class MainActivityTest {
         assertEquals(items, CartManager.getCart().totalItems)
         assertTrue(page.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+
+        // Back on the tab: book more, or finish in the cart.
+        shadowOf(main).receiveResult(booking.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnFinishBooking).performClick()
+        assertEquals(CartActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 }

@@ -1,5 +1,7 @@
 package com.braririo.core.modules.transfers.presentation
 
+import android.app.Activity
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import com.braririo.core.R
@@ -11,9 +13,9 @@ import com.braririo.core.app.presentation.web_views.abs.AbsWebView
 import com.braririo.core.app.presentation.web_views.abs.AbsWebViewClient
 
 /**
- * The transfers tab: the city's transfers web page. When the page puts a transfer in the cart the
- * user chooses between booking more ([moreCallback]) and finishing ([finishCallback]); a currency
- * change reloads the page in the new currency.
+ * The transfers tab: the city's transfers web page. When the page, or the transfer booking page it
+ * opens, puts a transfer in the cart the user chooses between booking more ([moreCallback]) and
+ * finishing ([finishCallback]); a currency change reloads the page in the new currency.
  */
 abstract class CoreTransfersFragment : CoreAbsWebViewFragment(), RefreshCurrency {
 
@@ -38,6 +40,12 @@ abstract class CoreTransfersFragment : CoreAbsWebViewFragment(), RefreshCurrency
         if (coreUrlUtils.isInCart(url)) {
             AddToCartSuccessDialogFragment(requireContext(), moreCallback, finishCallback).show()
         }
+    }
+
+    /** The transfer booking page this tab opens answers RESULT_OK once it has put the transfer in the cart. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK) AddToCartSuccessDialogFragment(requireContext(), moreCallback, finishCallback).show()
     }
 
     /** A failed checkout goes back to the transfers start page. */
