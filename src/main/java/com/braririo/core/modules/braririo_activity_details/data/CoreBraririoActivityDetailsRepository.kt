@@ -51,11 +51,15 @@ class CoreBraririoActivityDetailsRepository : CoreBaseRepository() {
                 return item
             }
 
+            private var fetched = false
+
             /**
-             * Always fetches, so cached HTML is shown only until the network response replaces it.
+             * Fetches once, so cached HTML is shown only until the network response replaces it
+             * (the save updates the observed row, so fetching on every emission would repeat
+             * without end).
              */
             override fun shouldFetch(data: LocalActivityModel?): Boolean {
-                return true
+                return !fetched.also { fetched = true }
             }
 
             /**
