@@ -399,7 +399,7 @@ public final class ApiServer {
         o.addProperty("firstDescription", translated(a, "description", lang));
         o.addProperty("url", "/" + str(a, "city") + "/" + str(a, "slug"));
         o.addProperty("urlTranslated", "/" + str(a, "city") + "/" + str(a, "slug"));
-        o.addProperty("urlCityTranslated", "/" + str(a, "city"));
+        o.addProperty("urlCityTranslated", str(a, "city"));
         o.addProperty("imageSlugCity", str(a, "city"));
         for (String k : new String[]{"rating", "numReviews", "latitude", "longitude", "duration", "freeCancelHours"}) {
             o.add(k, a.get(k));

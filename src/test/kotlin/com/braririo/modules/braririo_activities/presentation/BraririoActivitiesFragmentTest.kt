@@ -12,6 +12,9 @@ import com.braririo.core.app.domain.models.Status
 import com.braririo.modules.braririo_activities.domain.BraririoActivitiesRepository
 import com.braririo.modules.braririo_activity_details.presentation.BraririoActivityDetailsActivity
 import com.braririo.modules.main.presentation.MainActivity
+import com.braririo.modules.search_braririo_activity.presentation.BraririoActivityDetailsFromSearchActivity
+import com.braririo.app.commons.navigator
+import com.braririo.stubs.server.ApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +25,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Job 6: the activities tab lists the app city's activities kept from the server; a row opens its details. */
+/**
+ * Job 6: the activities tab lists the app city's activities kept from the server; a row opens its
+ * details; a link's slug opens them too.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class BraririoActivitiesFragmentTest {
@@ -51,8 +57,27 @@ class BraririoActivitiesFragmentTest {
         row.performClick()
         val details = shadowOf(app).nextStartedActivity
         assertEquals(BraririoActivityDetailsActivity::class.java.name, details.component!!.className)
+        val before = ApiServer.shared().requests().size
         val shown = Robolectric.buildActivity(BraririoActivityDetailsActivity::class.java, details).setup().get()
         waitFor(100) { shown.findViewById<TextView>(R.id.tvName).text.isNotEmpty() }
         assertEquals(name, shown.findViewById<TextView>(R.id.tvName).text.toString())
+        // Its description, prices, reviews and provider are asked for once, not on every save.
+        repeat(10) { Thread.sleep(100); looper.idleFor(Duration.ofMillis(300)) }
+        assertEquals(1, ApiServer.shared().requests().drop(before).count { "/activity_partial/" in it })
+    }
+
+    @Test
+    fun linkSlugOpensTheActivityDetailsFetchedOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        val before = ApiServer.shared().requests().size
+        navigator.navigateToBraririoActivityDetailsFromSearch(app, "https://www.guide-one.example/es/malta/harbour-cruise/")
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(BraririoActivityDetailsFromSearchActivity::class.java.name, next.component!!.className)
+        val shown = Robolectric.buildActivity(BraririoActivityDetailsFromSearchActivity::class.java, next).setup().get()
+        repeat(10) { Thread.sleep(100); looper.idleFor(Duration.ofMillis(300)) }
+        assertEquals("Crucero por el puerto", shown.findViewById<TextView>(R.id.tvName).text.toString())
+        // The activity and its sections are fetched once each; the screen keeps the one it shows.
+        assertEquals(listOf("GET /api/app/es/activity/malta/harbour-cruise", "GET /api/app/es/activity_partial/malta/harbour-cruise"),
+            ApiServer.shared().requests().drop(before).filter { "harbour-cruise" in it })
     }
 }

@@ -116,6 +116,8 @@ open class ActivityBySlugSource(private val repository: CoreAbsBraririoActivitie
         return when (val it = model.activity) {
             null -> emptyList()
             else -> {
+                // Stamped as fresh, so shouldFetch doesn't fetch again on the saved row's emission.
+                it.updatedAt = Calendar.getInstance().time
                 val activity = LocalActivityModel()
                 activity.activity = repository.processActivity(
                     CoreManager.languageUtils.currentLanguage,

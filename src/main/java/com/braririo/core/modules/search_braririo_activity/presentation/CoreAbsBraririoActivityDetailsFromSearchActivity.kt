@@ -75,9 +75,11 @@ abstract class CoreAbsBraririoActivityDetailsFromSearchActivity : DefaultActivit
         else -> coreUrlUtils.getFullSlug(slug!!)
     }
 
-    // A missing or repeated result after the first one falls back to the web
+    // A missing result after the first one falls back to the web; the activity already shown
+    // coming again (its row re-read after each save, the details' own included) keeps its screen
     private fun initBraririoActivityDetailsFragment(localActivity: LocalActivityModel?) {
-        if (activity != null && (localActivity == null || activity == localActivity)) {
+        if (activity != null && localActivity?.urlAbsolute == activity!!.urlAbsolute) return
+        if (activity != null && localActivity == null) {
             openDefaultWeb()
             return
         }
