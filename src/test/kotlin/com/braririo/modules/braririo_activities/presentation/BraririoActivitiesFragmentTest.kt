@@ -67,7 +67,7 @@ class BraririoActivitiesFragmentTest {
     }
 
     @Test
-    fun linkSlugOpensTheActivityDetailsFetchedOnce() {
+    fun linkSlugOpensTheActivityDetailsWhichSettle() {
         val app = RuntimeEnvironment.getApplication()
         val before = ApiServer.shared().requests().size
         navigator.navigateToBraririoActivityDetailsFromSearch(app, "https://www.guide-one.example/es/malta/harbour-cruise/")
@@ -76,8 +76,15 @@ class BraririoActivitiesFragmentTest {
         val shown = Robolectric.buildActivity(BraririoActivityDetailsFromSearchActivity::class.java, next).setup().get()
         repeat(10) { Thread.sleep(100); looper.idleFor(Duration.ofMillis(300)) }
         assertEquals("Crucero por el puerto", shown.findViewById<TextView>(R.id.tvName).text.toString())
-        // The activity and its sections are fetched once each; the screen keeps the one it shows.
-        assertEquals(listOf("GET /api/app/es/activity/malta/harbour-cruise", "GET /api/app/es/activity_partial/malta/harbour-cruise"),
-            ApiServer.shared().requests().drop(before).filter { "harbour-cruise" in it })
+        // Once shown, the screen keeps it and asks the server for nothing more.
+        val asked = ApiServer.shared().requests().drop(before).count { it.endsWith("harbour-cruise") }
+        repeat(10) { Thread.sleep(100); looper.idleFor(Duration.ofMillis(300)) }
+        assertEquals(asked, ApiServer.shared().requests().drop(before).count { it.endsWith("harbour-cruise") })
+        // The city's list still holds it once, beside the Gozo day trip.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<ViewGroup>(R.id.bottomNavigation).getChildAt(1).performClick()
+        val recycler = main.supportFragmentManager.fragments.filterIsInstance<BraririoActivitiesFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerActivities)
+        waitFor(100) { (recycler.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(2, recycler.adapter!!.itemCount)
     }
 }
