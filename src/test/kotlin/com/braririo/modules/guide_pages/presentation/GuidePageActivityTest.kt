@@ -2,12 +2,14 @@ package com.braririo.modules.guide_pages.presentation
 
 import com.braririo.waitFor
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
+import androidx.core.widget.NestedScrollView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.braririo.R
@@ -21,6 +23,7 @@ import com.braririo.core.app.presentation.view_pagers.CustomViewPager
 import com.braririo.modules.guide_pages.domain.models.MenuGuidePageModel
 import com.braririo.modules.map_page_point.MapInteractiveActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -67,6 +70,20 @@ class GuidePageActivityTest {
         menu.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val next = shadowOf(app).nextStartedActivity
         assertEquals(FinalPageActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun subMenuOpenedFromAScrolledPageShowsOnScreen() {
+        val activity = openValletta().second
+        val scroll = activity.findViewById<NestedScrollView>(R.id.nestedScrollGuidePage)
+        waitFor { activity.findViewById<TextView>(R.id.tvTitle).text.isNotEmpty() }
+        scroll.scrollTo(0, scroll.getChildAt(0).height)
+        looper.idle()
+        assertTrue(scroll.scrollY > 0)
+
+        activity.findViewById<View>(R.id.tvToolbarTitle).performClick()
+        looper.idle()
+        assertTrue(activity.findViewById<View>(R.id.recyclerMenuInformation).getGlobalVisibleRect(Rect()))
     }
 
     @Test
