@@ -18,6 +18,7 @@ import com.braririo.core.app.presentation.BaseActivity
 import com.braririo.core.app.presentation.dialogs.LogOutDialog
 import com.braririo.core.app.presentation.fragments.CoreBaseFragment
 import com.braririo.core.modules.currency_selector.presentation.CurrencyDialog
+import com.braririo.core.modules.transfers.presentation.RefreshCurrency
 import com.braririo.core.modules.user.data.models.CoreUserModel
 import com.braririo.core.modules.user.domain.CoreLogOutWorker
 import com.braririo.core.modules.user.domain.CoreUserViewModel
@@ -42,7 +43,10 @@ class AccountFragment : CoreBaseFragment(), CommonProfileImpl {
 
     override fun setupLayout(view: View, layoutInflater: LayoutInflater, permissionsReady: Boolean) {
         commonProfile(view, R.string.url_play_store.string(), R.string.url_share_app.string()) {
-            CurrencyDialog(requireContext()) { code -> updateCurrency(code) }.show()
+            CurrencyDialog(requireContext()) { code ->
+                updateCurrency(code)
+                parentFragmentManager.fragments.filterIsInstance<RefreshCurrency>().forEach { it.refreshCurrency() }
+            }.show()
         }
         updateCurrency(CoreManager.sharedPreferences.currencyCodeSelectedByUser)
 

@@ -6,9 +6,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.braririo.R
+import com.braririo.core.CoreManager
 import com.braririo.core.modules.bookings.bookings_by_city.presentation.CorePendingBookingsByCityFragment
 import com.braririo.modules.bookings.presentation.BookingsActivity
 import com.braririo.modules.edit_profile.presentation.EditProfileActivity
@@ -19,6 +21,7 @@ import com.braririo.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,7 +36,8 @@ import java.time.Duration
 /**
  * Job 10 from the account tab: log in (after signing up from the log-in screen), the signed-in
  * rows, the user's bookings, log out from edit profile; a new user who leaves the log-in screen
- * after signing up, and their empty bookings; and a second sign-up screen after a successful one.
+ * after signing up, and their empty bookings; a second sign-up screen after a successful one; and
+ * a currency picked here reaching the activities and transfers tabs.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -151,6 +155,29 @@ class AccountFragmentTest {
         assertNull(loading())
         // Closed, the tab forgets its user: the next test's tab must not get it.
         screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun currencyPickedInTheAccountTabReachesTheActivitiesAndTransfersTabs() {
+        val main = accountTab().get()
+        main.findViewById<View>(R.id.containerCurrency).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.radioCurrencyPound).performClick()
+        dialog.findViewById<View>(R.id.btnOk).performClick()
+        assertEquals("GBP", main.findViewById<TextView>(R.id.tvCurrentCurrency).text.toString())
+
+        // The activities tab's rows in pounds, as the shipped guide prices them.
+        main.findViewById<ViewGroup>(R.id.bottomNavigation).getChildAt(1).performClick()
+        val recycler = main.findViewById<RecyclerView>(R.id.recyclerActivities)
+        waitFor { (recycler.adapter?.itemCount ?: 0) > 0 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val row = recycler.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("\u00a3", row.findViewById<TextView>(R.id.tvNewPriceCurrency).text.toString())
+        assertEquals(CoreManager.priceUtils.formatPrice(17.2), row.findViewById<TextView>(R.id.tvNewPrice).text.toString())
+
+        // The transfers tab's page is loaded again in pounds.
+        val transfers = main.findViewById<WebView>(R.id.defaultWebView)
+        assertTrue(shadowOf(transfers).lastLoadedUrl, "currency=GBP" in shadowOf(transfers).lastLoadedUrl)
     }
 
     @Test

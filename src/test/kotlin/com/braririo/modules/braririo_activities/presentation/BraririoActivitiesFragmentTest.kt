@@ -3,7 +3,9 @@ package com.braririo.modules.braririo_activities.presentation
 import com.braririo.waitFor
 import android.Manifest
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -23,11 +25,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
  * Job 6: the activities tab lists the app city's activities kept from the server; a row opens its
- * details; a link's slug opens them too.
+ * details; a link's slug opens them too; the filter's categories narrow the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -86,5 +89,22 @@ class BraririoActivitiesFragmentTest {
         val recycler = main.supportFragmentManager.fragments.filterIsInstance<BraririoActivitiesFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerActivities)
         waitFor(100) { (recycler.adapter?.itemCount ?: 0) > 0 }
         assertEquals(2, recycler.adapter!!.itemCount)
+    }
+
+    @Test
+    fun filterListsTheCityCategoriesAndOneNarrowsTheList() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<ViewGroup>(R.id.bottomNavigation).getChildAt(1).performClick()
+        val recycler = main.findViewById<RecyclerView>(R.id.recyclerActivities)
+        waitFor(100) { (recycler.adapter?.itemCount ?: 0) == 2 }
+        main.findViewById<View>(R.id.containerFilters).performClick()
+        val categories = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.linearCategories)
+        val boxes = (0 until categories.childCount).map { categories.getChildAt(it) as CheckBox }
+        assertEquals(listOf("Barcos", "Excursiones"), boxes.map { it.text.toString() })
+
+        boxes[0].performClick()
+        waitFor(100) { recycler.adapter!!.itemCount == 1 }
+        looper.idleFor(Duration.ofSeconds(1))
+        assertEquals("Crucero por el puerto", recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvName).text.toString())
     }
 }
