@@ -49,6 +49,7 @@ class GuidesFragmentManager {
                 AccountFragment()
             )
         val tutorialFragments: List<TutorialViewPageFragment>
+            get() = buildTutorialFragments()
 
         /**
          * This is a case-insensitive substring match, so "/que-ver-en-madrid" gives true. An empty
@@ -59,12 +60,12 @@ class GuidesFragmentManager {
         }
 
         /**
-         * Runs once, on first access to the companion. The tutorial pages built here are shared
-         * for the whole process. Their strings are resolved with the locale active at
+         * Runs on each access to [tutorialFragments]. The tutorial pages built here are new
+         * instances, so each serves one activity. Their strings are resolved with the locale active at
          * that moment.
          */
-        init {
-            tutorialFragments = listOf(
+        private fun buildTutorialFragments(): List<TutorialViewPageFragment> {
+            return listOf(
                 TutorialViewPageFragment.newInstance(Kosmo.context().getString(R.string.tutorial_title_page_1, Kosmo.context().getString(R.string.city_name)), Kosmo.context().getString(R.string.tutorial_body_page_1)),
                 TutorialViewPageFragment.newInstance(Kosmo.context().getString(R.string.tutorial_title_page_2), Kosmo.context().getString(R.string.tutorial_body_page_2)),
                 TutorialViewPageFragment.newInstance(Kosmo.context().getString(R.string.tutorial_title_page_3), Kosmo.context().getString(R.string.tutorial_body_page_3)),
