@@ -47,7 +47,7 @@ class UrlUtilsImpl : CoreUrlUtilsImpl<CoreUrls>() {
     }
     override fun removeStartSlash(path: String): String {
         return when {
-            (path.length <= 1) -> ""
+            (path.length <= 1 && (path.isEmpty() || path.startsWith("/"))) -> ""
             path.startsWith("/") -> {
                 path.substring(1).lowerCase()
             }
@@ -113,7 +113,7 @@ class UrlUtilsImpl : CoreUrlUtilsImpl<CoreUrls>() {
         if (!partialUrl.contains(baseFullPath)) {
 
             partialUrl = if (partialUrl.startsWith("/")) {
-                baseFullPath + partialUrl.replaceFirst("/".toRegex(), "")
+                baseFullPath + "/" + partialUrl.replaceFirst("/".toRegex(), "")
             } else {
                 "$baseFullPath/$partialUrl"
             }
