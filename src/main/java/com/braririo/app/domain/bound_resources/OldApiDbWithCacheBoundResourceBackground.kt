@@ -64,7 +64,7 @@ abstract class OldApiDbWithCacheBoundResourceBackground<ResponseApiTypeModel: An
                             this@OldApiDbWithCacheBoundResourceBackground.appExecutors.mainThread().execute {
                                 val newDbSource = this@OldApiDbWithCacheBoundResourceBackground.loadFromDb()
                                 // Every later change of the reloaded query is posted as success.
-                                newDbSource.observeForever { newData -> this@OldApiDbWithCacheBoundResourceBackground.postValue(Resource.success(newData)) }
+                                this@OldApiDbWithCacheBoundResourceBackground.result.addSource(newDbSource) { newData -> this@OldApiDbWithCacheBoundResourceBackground.postValue(Resource.success(newData)) }
                             }
                         }
                     } else {
