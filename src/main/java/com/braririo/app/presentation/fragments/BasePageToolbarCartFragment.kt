@@ -148,7 +148,7 @@ abstract class BasePageToolbarCartFragment : CoreBaseFragment() {
         if(data != null && data!!.hasExtra("KEY_STEP")){
             // A missing step defaults to 0, which matches no dialog.
             onBackActrivityDetailsWithAddCart(data!!.getIntExtra("KEY_STEP", 0))
-            data!!.getExtras().clear()
+            data!!.removeExtra("KEY_STEP")
         }else{
             if (resultCode == RESULT_OK && requestCode == REQUEST_NAVIGATE_TO_CART) {
                 // Passes the cart's result and data on to whoever started the host activity.
