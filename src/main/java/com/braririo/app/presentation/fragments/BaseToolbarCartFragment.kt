@@ -21,7 +21,7 @@ abstract class BaseToolbarCartFragment : CoreBaseFragment() {
         if (data != null && data.hasExtra("KEY_STEP")) {
             // A missing step reads as 0, which matches no branch, so nothing is shown.
             onBackActrivityDetailsWithAddCart(data.getIntExtra("KEY_STEP", 0))
-            data.extras!!.clear()
+            data.removeExtra("KEY_STEP")
         } else if (resultCode == Activity.RESULT_OK && requestCode == 199) {
             // Passes the same result and data up to the host, then closes it.
             activity!!.setResult(Activity.RESULT_OK, data)
