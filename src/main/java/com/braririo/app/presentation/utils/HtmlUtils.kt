@@ -45,7 +45,7 @@ class HtmlUtils {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Html.fromHtml(
                 text,
-                if (format == NOT_APPLY) Html.FROM_HTML_MODE_LEGACY else format
+                if (format == NOT_APPLY || format == REMOVE_PARAGRAPH) Html.FROM_HTML_MODE_LEGACY else format
             )
         } else {
             // Below API 24 the format argument is not used.
