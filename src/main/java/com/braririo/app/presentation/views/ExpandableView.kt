@@ -51,6 +51,7 @@ class ExpandableView : LinearLayout {
    private var headerListener: HeaderListener? = null
    private var title = ""
    private var titleFont: String? = null
+   private lateinit var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener
 
    /**
     * Without attrs, every field keeps its initial value and the empty title means no title view is
@@ -195,31 +196,29 @@ class ExpandableView : LinearLayout {
          }
       }
       containerHeader.addView(imgChevron)
-      // The title view is attached only for a non-empty title; a later setTitle on an empty one
-      // sets text on a detached view.
-      if (!TextUtils.isEmpty(title)) {
-         tvTitle = tvTitle.apply {
-            id = View.generateViewId()
-            text = title
-            // titleSize was read as a pixel size, so it is applied in px.
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize)
-            setTextColor(titleColor)
-            maxLines = 1
-            ellipsize = TextUtils.TruncateAt.END
-            isAllCaps = titleAllCaps
-            typeface = ResourcesCompat.getFont(context, R.font.montserrat_light)
-            layoutParams = RelativeLayout.LayoutParams(
-               RelativeLayout.LayoutParams.WRAP_CONTENT,
-               RelativeLayout.LayoutParams.WRAP_CONTENT
-            ).apply {
-               rightMargin = titleMargin.toInt()
-               addRule(RelativeLayout.LEFT_OF, imgChevron.id)
-               addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE)
-               addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE)
-            }
+      // The title view is styled always but attached only for a non-empty title; a later
+      // setTitle on an empty one attaches it then.
+      tvTitle = tvTitle.apply {
+         id = View.generateViewId()
+         text = title
+         // titleSize was read as a pixel size, so it is applied in px.
+         setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize)
+         setTextColor(titleColor)
+         maxLines = 1
+         ellipsize = TextUtils.TruncateAt.END
+         isAllCaps = titleAllCaps
+         typeface = ResourcesCompat.getFont(context, R.font.montserrat_light)
+         layoutParams = RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams.WRAP_CONTENT,
+            RelativeLayout.LayoutParams.WRAP_CONTENT
+         ).apply {
+            rightMargin = titleMargin.toInt()
+            addRule(RelativeLayout.LEFT_OF, imgChevron.id)
+            addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE)
+            addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE)
          }
-         containerHeader.addView(tvTitle)
       }
+      if (!TextUtils.isEmpty(title)) containerHeader.addView(tvTitle)
 
       // The listener runs before the toggle, so isExpanded still holds the pre-click state.
       containerHeader.setOnClickListener {
@@ -231,16 +230,26 @@ class ExpandableView : LinearLayout {
       // getChildAt(childCount - 1).
       addView(containerHeader, 0)
 
-      // This listener is never removed, so it runs on every global layout pass. The first pass
+      // This listener is registered while attached, so it runs on every global layout pass. The first pass
       // runs before mInitialized is set, so the child's visibility is synced to isExpanded without
       // animating the chevron.
-      viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+      globalLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
          override fun onGlobalLayout() {
             assertData()
             reDrawChild()
             mInitialized = true
          }
-      })
+      }
+   }
+
+   override fun onAttachedToWindow() {
+      super.onAttachedToWindow()
+      viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+   }
+
+   override fun onDetachedFromWindow() {
+      viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+      super.onDetachedFromWindow()
    }
 
    fun setCallback(callback: Callback?) {
@@ -312,14 +321,14 @@ class ExpandableView : LinearLayout {
 
       // Expanding a unique view collapses every expanded unique sibling under the same parent.
       // Those siblings get toggleState(true), so they do not cascade again or fire expanded().
-      // Siblings are matched by id, so one sharing this view's id is skipped.
+      // This view itself is skipped.
       if (isUnique && !isFromUnique && isExpanded) {
          callback?.expanded()
          if (parent != null && parent is ViewGroup) {
             val viewgroup = parent as ViewGroup
             for (i in 0 until viewgroup.childCount) if (viewgroup.getChildAt(i) is ExpandableView) {
                val expandable = viewgroup.getChildAt(i) as ExpandableView
-               if (expandable.id != id && expandable.isExpanded && expandable.isUnique) {
+               if (expandable !== this && expandable.isExpanded && expandable.isUnique) {
                   expandable.toggleState(true)
                }
             }
@@ -349,6 +358,7 @@ class ExpandableView : LinearLayout {
       title ?: return
       this.title = title
       tvTitle.text = title
+      if (tvTitle.parent == null) containerHeader.addView(tvTitle)
    }
 
    /**
