@@ -161,8 +161,7 @@ class GalleryView : FrameLayout {
      * Loads the thumbnails according to the number of images.
      */
     private fun setThumbnails() {
-        // With zero images neither branch runs, so both thumbnails keep whatever they showed
-        // before.
+        // With zero images both thumbnails are cleared.
         when {
             totalImages > 1 -> {
                 setSecondImage()
@@ -173,6 +172,11 @@ class GalleryView : FrameLayout {
                 setFirstImage()
                 // INVISIBLE keeps the second slot's space, so the first thumbnail does not move.
                 hideSecondImage()
+            }
+
+            else -> {
+                imgFirst.setImageDrawable(null)
+                imgSecond.setImageDrawable(null)
             }
         }
     }
@@ -190,6 +194,7 @@ class GalleryView : FrameLayout {
      * Loads the second image from a url.
      */
     private fun setSecondImage() {
+        imgSecond.visibility = VISIBLE
         CoreManager.imageUtils.with(imgSecond.context)
             .load(CoreManager.urlUtils.getFullUrlGalleryImage(country, city, getUrlToSecondImage()))
             .into(imgSecond)
