@@ -112,8 +112,8 @@ class HighlightContainerView : LinearLayout {
      * @param highlightParent Highlight.
      */
     private fun setItems(highlightParent: HighlightParentPageCollectionModel) {
-        // Rows are appended without clearing the container, so calling setData twice shows every
-        // item twice.
+        // Rows from an earlier setData call are removed before the new rows are added.
+        containerHighlightItems.removeAllViews()
         for (highlightItem in highlightParent.items!!) {
             // This is overwritten on every pass. After the loop it holds the last item, e.g. the
             // third of three.
