@@ -209,8 +209,9 @@ class MenuExpandableView : LinearLayout {
         imgChevron.layoutParams = imgParams
         containerHeader?.addView(imgChevron)
 
-        // With an empty title the TextView is never attached, so it takes no space in the header.
-        if (!TextUtils.isEmpty(title)) {
+        // With an empty title the TextView is not attached until a title is set, so it takes no
+        // space in the header.
+        run {
             tvTitle.id = View.generateViewId()
             tvTitle.text = title
             tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize)
@@ -231,7 +232,7 @@ class MenuExpandableView : LinearLayout {
                 addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE)
             }
             tvTitle.layoutParams = tvParams
-            containerHeader?.addView(tvTitle)
+            if (!TextUtils.isEmpty(title)) containerHeader?.addView(tvTitle)
         }
 
         // Each of the three targets toggles the state. A tap on the title or the arrow is handled
@@ -252,16 +253,28 @@ class MenuExpandableView : LinearLayout {
         // Index 0 keeps the header above the XML child, so the content stays the last child.
         addView(containerHeader, 0)
 
-        // This listener is never removed and runs after every layout pass. The first pass syncs
-        // the child's visibility while mInitialized is still false, so the arrow animation is
-        // skipped then.
-        viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        // This listener is registered while the view is attached and runs after every layout
+        // pass. The first pass syncs the child's visibility while mInitialized is still false,
+        // so the arrow animation is skipped then.
+        globalLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 assertData()
                 reDrawChild()
                 mInitialized = true
             }
-        })
+        }
+    }
+
+    private lateinit var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+        super.onDetachedFromWindow()
     }
 
     fun setCallback(callback: Callback?) {
@@ -367,6 +380,7 @@ class MenuExpandableView : LinearLayout {
         if(title == null) return
         this.title = title
         tvTitle.text = title
+        if (tvTitle.parent == null && title.isNotEmpty()) containerHeader?.addView(tvTitle)
     }
 
     interface Callback {
