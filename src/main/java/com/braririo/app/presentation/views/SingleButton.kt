@@ -19,11 +19,16 @@ class SingleButton: AppCompatButton {
 
     private var lastClickTime: Long = 0
     override fun setOnClickListener(l: View.OnClickListener?) {
-        // This throttles assigning listeners, not clicks. A call within 1000 ms of the last
-        // accepted one is dropped, and the previous listener stays.
-        if (SystemClock.elapsedRealtime() - lastClickTime < 1000)
+        // This throttles clicks. A click within 1000 ms of the last accepted one is ignored.
+        if (l == null) {
+            super.setOnClickListener(null)
             return
-        super.setOnClickListener(l)
-        lastClickTime = SystemClock.elapsedRealtime()
+        }
+        super.setOnClickListener(View.OnClickListener { v ->
+            if (SystemClock.elapsedRealtime() - lastClickTime >= 1000) {
+                lastClickTime = SystemClock.elapsedRealtime()
+                l.onClick(v)
+            }
+        })
     }
 }
