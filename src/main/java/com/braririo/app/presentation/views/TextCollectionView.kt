@@ -26,14 +26,18 @@ class TextCollectionView : LinearLayout {
     private var htmlUtils: HtmlUtils? = null
 
     /**
-     * Only this constructor inflates the layout and creates htmlUtils. setTextViewHTML depends on
+     * Every constructor inflates the layout and creates htmlUtils. setTextViewHTML depends on
      * both.
      */
     constructor(context: Context) : super(context) {
         setup()
     }
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        setup()
+    }
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        setup()
+    }
 
     private fun setup() {
         htmlUtils = HtmlUtils()
