@@ -48,7 +48,7 @@ open class WebViewCollectionView: AbsWebView<LinkWebViewClient, DefaultChromeCli
     }
 
     private fun getHtmlWithCss(html: String): String {
-        return "<!DOCTYP html>" +
+        return "<!DOCTYPE html>" +
                 language +
                 headTemplate +
                 "<body class=\"no-bg\">" + html + "</body>" +
