@@ -67,7 +67,7 @@ open class CoreApplication(val currentLocale: Locale) : MultiDexApplication() {
     }
 
     private fun initAnalytics(){
-        if(CoreManager.isDebugOrTest()){
+        if(!CoreManager.isDebugOrTest()){
             CoreManager.initAnalytics(getUniqueUserIdentifier())
         }
     }
