@@ -80,13 +80,12 @@ fun <T : CoreBaseFragment> T.checkLocationPermissions(): Boolean {
     }
 
     return when {
-        // With no attached activity, a non-empty list of location permissions returns true without
-        // checking grants.
+        // With no attached activity, grants cannot be checked and the result is false.
         checkPermissions && activity != null -> {
             activity!!.checkPermissions(corePermissionsUtils)
         }
         else -> {
-            checkPermissions
+            false
         }
     }
 }
