@@ -90,7 +90,7 @@ class CartManager {
                     } else {
                         it.tvCart.setBackgroundResource(it.backgroundDefault)
                         it.tvCart.textColor = ContextCompat.getColor(Kosmo.context(), it.textColorDefault)
-                        it.tvCart.backgroundResource = it.textColorDefault
+                        it.tvCart.backgroundResource = it.backgroundDefault
                         it.imgCart.setColorFilter(ContextCompat.getColor(Kosmo.context(), it.imgColorDefault))
                         it.containerCart.backgroundResource = it.backgroundDefault
                     }
