@@ -6,6 +6,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.IdRes
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.braririo.core.app.presentation.BaseActivity
 import com.braririo.core.app.presentation.fragments.CoreBaseFragment
@@ -80,7 +82,7 @@ fun <T : CoreBaseFragment> T.prepareCart(
     // Fragment.view is null before onCreateView returns and after onDestroyView, so calling
     // outside that window does nothing.
     view?.prepareCart(
-        this,
+        viewLifecycleOwner,
         container,
         imageId,
         badgeId,
@@ -155,10 +157,12 @@ fun <T : View> T.prepareCart(
 
     CartManager.views.add(view)
     CartManager.startCart()
+    lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_DESTROY) CartManager.views.remove(view)
+    })
 
-    // observeForever does not use lifecycleOwner, so updates keep arriving whatever the owner's
-    // lifecycle state.
-    CartManager.cartData.observeForever { cartModel ->
+    // Updates are tied to lifecycleOwner and stop when it is destroyed.
+    CartManager.cartData.observe(lifecycleOwner) { cartModel ->
         CartManager.processView(cartModel)
         CartManager.badgeWithData(of<ViewGroup>(container), CartManager.selected)
     }
