@@ -64,11 +64,11 @@ open class CoreCurrencyUtilsImpl : CoreCurrencyUtils {
     }
 
     /**
-     * This matches the stored code as stored, without upper-casing, and anything unmatched gives
-     * the euro symbol.
+     * This matches the stored code upper-cased, as getCurrentCurrencyCode does, and anything
+     * unmatched gives the euro symbol.
      */
     override fun getCurrentCurrencySymbol(): String {
-        return when (CoreManager.sharedPreferences.getCurrencyCodeSelectedByUser()) {
+        return when (CoreManager.sharedPreferences.getCurrencyCodeSelectedByUser().upperCase()) {
             CoreCurrenciesCodes.USD_CODE.value -> CoreCurrenciesSymbols.USD_SYMBOL.value
             CoreCurrenciesCodes.GBP_CODE.value -> CoreCurrenciesSymbols.GBP_SYMBOL.value
             CoreCurrenciesCodes.BRL_CODE.value -> CoreCurrenciesSymbols.BRL_SYMBOL.value
