@@ -33,7 +33,7 @@ class CoreBraririoActivityPricesHtmlGsonAdapter : JsonDeserializer<BraririoActiv
 
         val initDiv = contentObj["initDiv"] ?: throw IllegalStateException("")
         val orderContent = StringBuilder(initDiv)
-        val endDiv = contentObj["endDiv"]
+        val endDiv = contentObj["endDiv"].orEmpty()
 
         // Clamping keeps the capacity from going negative, which the ArrayList constructor
         // rejects; numIndex does not limit how many fragments are read.
