@@ -27,17 +27,17 @@ class BraririoActivityPricesHtmlGsonAdapter: JsonDeserializer<BraririoActivityPr
 
         val html = StringBuilder(firstFragment)
 
-        val lastFragment =  jsonMap["endDiv"]
+        val lastFragment =  jsonMap["endDiv"] ?: ""
 
         // The argument only sets the initial capacity. The list starts empty.
         val pricesHtml = ArrayList<String>(fragments)
 
         // Numeric keys hold the price fragments at their position
-        jsonMap.entries.forEach {
+        jsonMap.entries.filter { TextUtils.isDigitsOnly(it.key) }.sortedBy { it.key.toInt() }.forEach {
             if(TextUtils.isDigitsOnly(it.key)){
-                // Inserts at the key's index, so keys "0", "1", "2" visited in that order give
-                // fragments in that order.
-                pricesHtml.add(it.key.toInt(), it.value)
+                // Appends in ascending key order, so keys "0", "1", "2" give fragments in that
+                // order whatever order they were visited in.
+                pricesHtml.add(it.value)
             }
         }
 
