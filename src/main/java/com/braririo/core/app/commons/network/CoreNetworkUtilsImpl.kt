@@ -45,8 +45,8 @@ class CoreNetworkUtilsImpl : CoreNetworkUtils {
         val context: Context = CoreManager.contextLambda()
 
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val net = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)!!
-        return net.isConnected
+        val net = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
+        return net?.isConnected == true
     }
 
     /**
