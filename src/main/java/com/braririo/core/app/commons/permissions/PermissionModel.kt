@@ -23,7 +23,7 @@ class PermissionModel(var name: String, val optional: Boolean = true) {
     fun verifyWith(activity: Activity) {
         granted =
             ContextCompat.checkSelfPermission(activity, name) == PackageManager.PERMISSION_GRANTED
-        neverAskAgain = ActivityCompat.shouldShowRequestPermissionRationale(activity, name)
+        neverAskAgain = !ActivityCompat.shouldShowRequestPermissionRationale(activity, name)
     }
 
     fun shouldBeAsked(): Boolean {
