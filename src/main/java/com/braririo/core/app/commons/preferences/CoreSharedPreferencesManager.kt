@@ -98,8 +98,8 @@ abstract class CoreSharedPreferencesManager {
         return if (response.isNotEmpty()) {
             try {
                 CoreManager.gson.fromJson(response, CartModel::class.java)
-            } catch (e: IllegalStateException) {
-                // Only IllegalStateException is caught. The raw JSON is attached to Crashlytics
+            } catch (e: RuntimeException) {
+                // Parse failures (RuntimeException) are caught. The raw JSON is attached to Crashlytics
                 // before the exception is recorded.
                 CoreManager.crashlytics.setCustomKey(KEY_CART_INFO, response)
                 CoreManager.crashlytics.recordException(e)
