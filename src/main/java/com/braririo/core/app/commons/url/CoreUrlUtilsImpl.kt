@@ -225,7 +225,7 @@ abstract class CoreUrlUtilsImpl<EnumType : EnumUrl> : CoreUrlUtils {
     }
 
     override fun getCdnUrlAbsolute(urlRelative: String): String {
-        val pathUrl = getUrlRelative(urlRelative)
+        val pathUrl = getCdnUrlRelative(urlRelative)
 
         return if (startWithCdnUrlApi(pathUrl)) {
             pathUrl
