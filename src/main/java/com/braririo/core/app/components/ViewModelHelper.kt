@@ -37,20 +37,20 @@ open class ViewModelHelper {
 
 			// The first LiveData stored under a name is kept; later ones with that name do not
 			// replace it.
-			if (!mutableLiveMap.containsKey(screenEntity.liveDataName)) {
+			if (!mutableLiveMap.containsKey(screenEntity.liveDataName) && data is MutableLiveData<*>) {
 				mutableLiveMap[screenEntity.liveDataName] = data as MutableLiveData<Any>
 			}
 
-			if (mutableLiveMap.containsKey(screenEntity.liveDataName) && lifecycleOwnerMap.containsKey(activityAndFragmentName(clazz, screenEntity))) {
-				mutableLiveMap[screenEntity.liveDataName]
-					?.observe(screenEntity.where(), object : Observer<Any> {
+			if ((mutableLiveMap.containsKey(screenEntity.liveDataName) || data !is MutableLiveData<*>) && lifecycleOwnerMap.containsKey(activityAndFragmentName(clazz, screenEntity))) {
+				(mutableLiveMap[screenEntity.liveDataName] ?: data as LiveData<Any>)
+					.observe(screenEntity.fragment() ?: screenEntity.where(), object : Observer<Any> {
 						override fun onChanged(o: Any?) {
-							// An update reaches every registered screen with the same view model
-							// and element class, not only the screen that called observe.
+							// An update reaches only the screen that called observe, and only
+							// while that screen is still registered.
 							lifecycleOwnerMap.forEach { (_, value) ->
 								val entity = value as ScreenEntity<T, U>
 
-								if (elementClass.java.simpleName == entity.elementClass.java.simpleName && entity.clazz.java.simpleName == clazz.java.simpleName) {
+								if (value === screenEntity && elementClass.java.simpleName == entity.elementClass.java.simpleName && entity.clazz.java.simpleName == clazz.java.simpleName) {
 
 									// A fragment gets the update only while attached with a view;
 									// otherwise delivery depends on the activity not being
