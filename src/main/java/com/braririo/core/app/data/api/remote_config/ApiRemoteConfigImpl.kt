@@ -24,11 +24,11 @@ class ApiRemoteConfigImpl @JvmOverloads constructor(@XmlRes private val defaults
     override fun <T> getValue(key: String, clazz: Class<T>): LiveData<CoreResource<T>> {
         val liveData = MutableLiveData<CoreResource<T>>()
         CoreManager.executors.networkIO().execute {
-            val value = fetchValue(key) ?: loadDefaults()[key]
             val resource: CoreResource<T> = try {
+                val value = fetchValue(key) ?: loadDefaults()[key]
                 if (value == null) CoreResource.error("No remote value for $key")
                 else CoreResource.success(CoreManager.gson.fromJson(value, clazz))
-            } catch (e: RuntimeException) {
+            } catch (e: Exception) {
                 CoreManager.crashlytics.recordException(e)
                 CoreResource.error(e.message)
             }
@@ -57,17 +57,20 @@ class ApiRemoteConfigImpl @JvmOverloads constructor(@XmlRes private val defaults
         val parser = CoreManager.contextLambda().resources.getXml(defaultsRes)
         var tag: String? = null
         var key: String? = null
-        while (parser.next() != XmlPullParser.END_DOCUMENT) {
-            when (parser.eventType) {
-                XmlPullParser.START_TAG -> tag = parser.name
-                XmlPullParser.END_TAG -> tag = null
-                XmlPullParser.TEXT -> when (tag) {
-                    "key" -> key = parser.text.trim()
-                    "value" -> key?.let { defaults[it] = JsonParser().parse(parser.text.trim()) }
+        try {
+            while (parser.next() != XmlPullParser.END_DOCUMENT) {
+                when (parser.eventType) {
+                    XmlPullParser.START_TAG -> tag = parser.name
+                    XmlPullParser.END_TAG -> tag = null
+                    XmlPullParser.TEXT -> when (tag) {
+                        "key" -> key = parser.text.trim()
+                        "value" -> key?.let { defaults[it] = JsonParser().parse(parser.text.trim()) }
+                    }
                 }
             }
+        } finally {
+            parser.close()
         }
-        parser.close()
         return defaults
     }
 
