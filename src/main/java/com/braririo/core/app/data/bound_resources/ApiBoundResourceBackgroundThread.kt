@@ -46,13 +46,15 @@ abstract class ApiBoundResourceBackgroundThread<ApiTypeModel, ResultTypeModel>(a
     }
 
     private fun showResultFromApi(response: ApiResponse<ApiTypeModel>) {
-        // The body is handed over as is, even when it is null
-        @Suppress("UNCHECKED_CAST")
-        val body = transformResultFromApi(response.body as ApiTypeModel)
-        // The transform runs inside the source callback, and only setValue goes through the
+        // The transform runs on the disk executor, and only setValue goes through the
         // main-thread executor.
-        appExecutors.mainThread().execute {
-            setValue(CoreResource.success(body))
+        appExecutors.diskIO().execute {
+            // The body is handed over as is, even when it is null
+            @Suppress("UNCHECKED_CAST")
+            val body = transformResultFromApi(response.body as ApiTypeModel)
+            appExecutors.mainThread().execute {
+                setValue(CoreResource.success(body))
+            }
         }
     }
 
