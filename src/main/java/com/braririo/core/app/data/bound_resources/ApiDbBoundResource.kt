@@ -37,7 +37,7 @@ abstract class ApiDbBoundResource<ApiTypeModel, DbTypeModel, ResultTypeModel>(ap
             // A response counts as a success only if validResponse accepts its body. A rejected
             // body falls through to the error branches, where isErrorFromNetworkConnection picks
             // network or unknown.
-            if (it.isSuccessful() && validResponse(it.body!!))
+            if (it.isSuccessful() && it.body?.let { body -> validResponse(body) } == true)
                 onApiSuccessResponse(it)
              else{
                 if (it.isErrorFromNetworkConnection()) {
