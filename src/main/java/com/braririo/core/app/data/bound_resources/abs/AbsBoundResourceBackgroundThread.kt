@@ -9,6 +9,9 @@ abstract class AbsBoundResourceBackgroundThread<ResultTypeModel>(protected val a
 
     protected val result: MediatorLiveData<CoreResource<ResultTypeModel>> = MediatorLiveData()
 
+    @Volatile
+    private var lastPostedValue: CoreResource<ResultTypeModel>? = null
+
     init {
         // postValue lets construction run off the main thread; loading is applied later.
         result.postValue(CoreResource.loading())
@@ -17,8 +20,11 @@ abstract class AbsBoundResourceBackgroundThread<ResultTypeModel>(protected val a
 
     protected fun setValue(newValue: CoreResource<ResultTypeModel>) {
         // result.value does not yet include values still pending from postValue, so the check
-        // compares against the last applied value.
-        if (result.value != newValue) result.postValue(newValue)
+        // compares against the last posted value.
+        if (lastPostedValue != newValue) {
+            lastPostedValue = newValue
+            result.postValue(newValue)
+        }
     }
 
     fun asLiveData(): LiveData<CoreResource<ResultTypeModel>> {
