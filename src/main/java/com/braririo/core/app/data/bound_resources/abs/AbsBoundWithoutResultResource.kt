@@ -1,5 +1,7 @@
 package com.braririo.core.app.data.bound_resources.abs
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import com.braririo.core.app.data.executors.AppExecutors
@@ -13,10 +15,10 @@ abstract class AbsBoundWithoutResultResource(protected val appExecutors: AppExec
     protected val result = MediatorLiveData<CoreResource<Any>>()
 
     init {
-        // Set directly, so construction must happen on the main thread. executeBoundResource then
-        // runs before subclass initialisers.
+        // Set directly, so construction must happen on the main thread. executeBoundResource is
+        // posted so it runs after subclass initialisers.
         result.value = CoreResource.loading()
-        executeBoundResource()
+        Handler(Looper.getMainLooper()).post { executeBoundResource() }
     }
 
     fun asLiveData(): LiveData<CoreResource<Any>> {
