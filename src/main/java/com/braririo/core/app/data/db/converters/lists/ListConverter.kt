@@ -2,6 +2,9 @@ package com.braririo.core.app.data.db.converters.lists
 
 import com.braririo.core.app.data.db.converters.CoreBaseConverter
 import com.google.gson.reflect.TypeToken
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import java.lang.reflect.TypeVariable
 
 open class ListConverter<T> : CoreBaseConverter<T>() {
 
@@ -14,6 +17,14 @@ open class ListConverter<T> : CoreBaseConverter<T>() {
 
     fun toList(text: String?): List<T> = when {
         text.isNullOrEmpty() -> emptyList()
-        else -> gson.fromJson<List<T>>(text, object : TypeToken<List<T>>() {}.type)
+        else -> gson.fromJson<List<T>>(text, listType())
+    }
+
+    private fun listType(): Type {
+        var cls: Class<*>? = javaClass
+        while (cls != null && cls.superclass != ListConverter::class.java) cls = cls.superclass
+        val element = (cls?.genericSuperclass as? ParameterizedType)?.actualTypeArguments?.get(0)
+        return if (element == null || element is TypeVariable<*>) object : TypeToken<List<T>>() {}.type
+        else TypeToken.getParameterized(List::class.java, element).type
     }
 }
