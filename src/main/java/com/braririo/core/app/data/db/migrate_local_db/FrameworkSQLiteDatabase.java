@@ -159,9 +159,13 @@ public class FrameworkSQLiteDatabase implements SupportSQLiteDatabase {
     public int delete(String table, String whereClause, Object[] whereArgs) {
         String query = "DELETE FROM " + table
                 + (whereClause == null || whereClause.isEmpty() ? "" : " WHERE " + whereClause);
-        SupportSQLiteStatement statement = compileStatement(query);
-        SimpleSQLiteQuery.bind(statement, whereArgs);
-        return statement.executeUpdateDelete();
+        Statement statement = new Statement(mDelegate.compileStatement(query));
+        try {
+            SimpleSQLiteQuery.bind(statement, whereArgs);
+            return statement.executeUpdateDelete();
+        } finally {
+            statement.close();
+        }
     }
 
     @Override
@@ -188,9 +192,13 @@ public class FrameworkSQLiteDatabase implements SupportSQLiteDatabase {
         if (whereClause != null && !whereClause.isEmpty()) {
             sql.append(" WHERE ").append(whereClause);
         }
-        SupportSQLiteStatement statement = compileStatement(sql.toString());
-        SimpleSQLiteQuery.bind(statement, bindArgs);
-        return statement.executeUpdateDelete();
+        Statement statement = new Statement(mDelegate.compileStatement(sql.toString()));
+        try {
+            SimpleSQLiteQuery.bind(statement, bindArgs);
+            return statement.executeUpdateDelete();
+        } finally {
+            statement.close();
+        }
     }
 
     @Override
