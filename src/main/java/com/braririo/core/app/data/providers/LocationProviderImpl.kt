@@ -42,6 +42,7 @@ class LocationProviderImpl : AbsLocationProvider<LocationRequest> {
   }
 
   override fun <T : BaseActivity> cleanLocationProviderSupport(activity: T) {
+    stopUpdates(activity)
     if (activitiesMap.containsKey(activity.uniqueName())) {
       activitiesMap.remove(activity.uniqueName())
     }
