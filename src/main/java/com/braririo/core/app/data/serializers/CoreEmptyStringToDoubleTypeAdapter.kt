@@ -26,6 +26,7 @@ class CoreEmptyStringToDoubleTypeAdapter : TypeAdapter<Double>() {
       }
     } catch (e: IllegalStateException) {
       // Tokens that are neither strings nor numbers read as zero
+      jsonReader.skipValue()
       0.0
     } catch (e: Exception) {
       throw JsonSyntaxException(e)
