@@ -25,7 +25,8 @@ class CoreEmptyStringToIntegerTypeAdapter : TypeAdapter<Int>() {
         stringValue.toInt()
       }
     } catch (e: IllegalStateException) {
-      // Tokens that are neither strings nor numbers read as zero
+      // Tokens that are neither strings nor numbers are skipped and read as zero
+      jsonReader.skipValue()
       0
     } catch (e: Exception) {
       // Text like "12.5" or a value beyond Int range fails toInt and surfaces as
