@@ -47,6 +47,10 @@ class GalleryImagesAdapter : PagerAdapter {
         return view == element
     }
 
+    override fun getItemPosition(element: Any): Int {
+        return POSITION_NONE
+    }
+
     fun setData(newData: MutableList<String>) {
 
         // Replaces the contents rather than appending. Elements are copied, so later changes to
