@@ -2,6 +2,7 @@ package com.braririo.core.app.presentation.adapters
 
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.braririo.core.app.presentation.fragments.CoreBaseFragment
 
@@ -33,6 +34,15 @@ open class ViewPagerAdapter<Fragment : CoreBaseFragment> : FragmentPagerAdapter 
         // FragmentPagerAdapter asks for this only when the manager holds no fragment for the
         // position, and the stored instance is handed back as is.
         return viewPages[position]
+    }
+
+    override fun getItemId(position: Int): Long {
+        return System.identityHashCode(viewPages[position]).toLong()
+    }
+
+    override fun getItemPosition(`object`: Any): Int {
+        val index = viewPages.indexOfFirst { it === `object` }
+        return if (index >= 0) index else PagerAdapter.POSITION_NONE
     }
 
     fun setViewPages(pages: List<Fragment>) : ViewPagerAdapter<Fragment> {
