@@ -3,6 +3,7 @@
 package com.zopim.android.sdk.api;
 
 import com.zopim.android.sdk.model.VisitorInfo;
+import com.zopim.android.sdk.prechat.PreChatForm;
 
 public final class ZopimChat {
     private static VisitorInfo visitorInfo;
@@ -16,5 +17,15 @@ public final class ZopimChat {
 
     public static VisitorInfo getVisitorInfo() {
         return visitorInfo;
+    }
+
+    // What one chat session asks before it starts.
+    public static class SessionConfig {
+        public PreChatForm preChatForm;
+
+        public SessionConfig preChatForm(PreChatForm form) {
+            preChatForm = form;
+            return this;
+        }
     }
 }

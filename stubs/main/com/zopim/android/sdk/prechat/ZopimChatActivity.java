@@ -3,11 +3,21 @@
 package com.zopim.android.sdk.prechat;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.TextView;
+import com.zopim.android.sdk.api.ZopimChat;
 
 public class ZopimChatActivity extends Activity {
+    public static ZopimChat.SessionConfig sessionConfig;
+
+    public static void startActivity(Context context, ZopimChat.SessionConfig config) {
+        sessionConfig = config;
+        context.startActivity(new Intent(context, ZopimChatActivity.class));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,7 +1,6 @@
 package com.braririo.core.app.presentation.dialogs
 
 import android.content.Context
-import android.content.Intent
 import android.widget.Button
 import com.braririo.core.R
 import com.braririo.core.modules.user.data.models.CoreUserModel
@@ -66,8 +65,7 @@ class HelpDialogFragment(
                     .build()
 
 
-                val intent = Intent(context, ZopimChatActivity::class.java)
-                context.startActivity(intent)
+                ZopimChatActivity.startActivity(context, ZopimChat.SessionConfig().preChatForm(preChatFormBuilder))
 
                 this.dialog.dismiss()
             }
