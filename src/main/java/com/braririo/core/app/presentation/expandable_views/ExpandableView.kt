@@ -327,7 +327,6 @@ class ExpandableView : LinearLayout {
     }
 
     private fun reDrawChild(isFromUnique: Boolean = false) {
-        callback?.end()
 
         // Get child and check state
         val child = getChildAt(childCount - 1)
