@@ -50,6 +50,7 @@ class BigImgFragment : CoreBaseFragment() {
         obtainGalleryImageFromArguments()
         initBigImg()
         initTitleImage()
+        startPostponedEnterTransition()
 
         containerClose.setOnClickListener { view ->
             if (view is ViewGroup)
