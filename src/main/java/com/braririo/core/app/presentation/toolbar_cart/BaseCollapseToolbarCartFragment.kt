@@ -24,10 +24,10 @@ abstract class BaseCollapseToolbarCartFragment : CoreBaseFragment() {
     }
 
     /**
-     * Resolved on first use; valid only once the fragment's view exists, which holds from
+     * Resolved on each use; valid only once the fragment's view exists, which holds from
      * setupLayout onward.
      */
-    private val imgBack: ImageView by lazy { R.id.iconToolbar of getView()!! }
+    private val imgBack: ImageView get() = R.id.iconToolbar of getView()!!
     protected abstract val rootView: ViewGroup
 
     override fun setupLayout(view: View, layoutInflater: LayoutInflater, permissionsReady: Boolean) {
@@ -58,7 +58,7 @@ abstract class BaseCollapseToolbarCartFragment : CoreBaseFragment() {
         // the cart-return branch below.
         if (data != null && data.hasExtra("KEY_STEP")) {
             onBackActrivityDetailsWithAddCart(data.getIntExtra("KEY_STEP", 0))
-            data.extras!!.clear()
+            data.removeExtra("KEY_STEP")
         } else if (resultCode == Activity.RESULT_OK && requestCode == BaseCollapseToolbarCartFragment.REQUEST_NAVIGATE_TO_CART) {
             activity?.setResult(Activity.RESULT_OK, data)
             activity?.finish()
