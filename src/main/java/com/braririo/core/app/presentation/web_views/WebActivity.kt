@@ -355,7 +355,7 @@ open class WebActivity : DefaultActivity() {
                 }
 
                 results?.let { results_ ->
-                    if (imageFile != null && results_[0].path != null &&
+                    if (imageFile != null && results_[0].path == imageFile!!.absolutePath &&
                         (results_[0].path!!.contains("image") ||
                                 results_[0].path!!.contains("JPEG") ||
                                 results_[0].path!!.contains("png") ||
@@ -366,7 +366,7 @@ open class WebActivity : DefaultActivity() {
                         results_[0] = compressedUri
                     }
                     filePathCallback!!.onReceiveValue(results_)
-                }
+                } ?: filePathCallback?.onReceiveValue(null)
 
                 filePathCallback = null
             }
