@@ -7,7 +7,7 @@ import android.webkit.WebView
 
 /**
  * Forwards WebView progress, title and file-chooser events to replaceable lambdas; each defaults
- * to a no-op, so unset callbacks are ignored.
+ * to a no-op (the file chooser default cancels the request), so unset callbacks are ignored.
  */
 abstract class AbsWebChromeClient: WebChromeClient() {
 
@@ -32,7 +32,7 @@ abstract class AbsWebChromeClient: WebChromeClient() {
     /**
      * Callback that receives the files selected for "input type="file""
      */
-    private var onShowFileChooser: (ValueCallback<Array<Uri>>) -> Unit = { }
+    private var onShowFileChooser: (ValueCallback<Array<Uri>>) -> Unit = { it.onReceiveValue(null) }
     fun setOnShowFileChooser(onShowFileChooser: (ValueCallback<Array<Uri>>) -> Unit) { this.onShowFileChooser = onShowFileChooser }
 
     override fun onProgressChanged(view: WebView, newProgress: Int) {
