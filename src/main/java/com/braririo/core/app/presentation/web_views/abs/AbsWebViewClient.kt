@@ -50,8 +50,8 @@ abstract class AbsWebViewClient : WebViewClient() {
         if (!cookies.isNullOrEmpty()) {
             val cookiesArray = cookies.split(";")
 
-            cookiesArray.firstOrNull { it.contains(cookieName) }?.let {
-                cookieValue = it.split("=")[1]
+            cookiesArray.firstOrNull { it.substringBefore("=").trim() == cookieName }?.let {
+                cookieValue = it.split("=", limit = 2)[1]
             }
         }
         return cookieValue
