@@ -24,9 +24,8 @@ class CoreActivityHtmlPricesResponseAdapter : JsonDeserializer<CoreActivityHtmlP
         // throw, and zero still yields prefix plus suffix.
         val numIndex = data["numIndex"]!!.toInt()
         val divPrefix = data["initDiv"]!!
-        // Unlike initDiv, endDiv is not required; when absent, StringBuilder appends the text
-        // "null".
-        val divSufix = data["endDiv"]
+        // Unlike initDiv, endDiv is not required; when absent, no suffix is appended.
+        val divSufix = data["endDiv"] ?: ""
 
         val divStringBuilder = StringBuilder(divPrefix)
 
