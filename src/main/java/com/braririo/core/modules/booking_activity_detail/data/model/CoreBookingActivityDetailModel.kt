@@ -1,5 +1,7 @@
 package com.braririo.core.modules.booking_activity_detail.data.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
 import com.braririo.core.app.data.models.CoreBaseModel
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -10,7 +12,9 @@ import org.joda.time.LocalDate
  * The booking's pin is not in the API's answer: the repository copies it in from the request
  * (mPin), so the row is found again by id and pin.
  */
+@Entity(tableName = "bookings_activities_details", primaryKeys = ["id"])
 data class CoreBookingActivityDetailModel(
+    @ColumnInfo(name = "pin")
     @Expose @SerializedName("pin") @get:JvmName("getPin")
     val mPin: Long,
     @Expose @SerializedName("accommodations")
