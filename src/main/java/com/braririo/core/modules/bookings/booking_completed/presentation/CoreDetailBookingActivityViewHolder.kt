@@ -66,7 +66,7 @@ open class CoreDetailBookingActivityViewHolder(itemView: View) :
     }
 
     fun setDate() {
-        itemView.containerBookingTime.visibility = View.GONE
+        itemView.tvBookingDate.text = ""
     }
 
     fun setDate(date: String) {
