@@ -83,6 +83,7 @@ class CoreAdditionalInformationActivity : DefaultActivity() {
         // Reload once the connection is back after a failed load
         (webViewAdditionalInformation.webClient as LinkWebViewClient).setOnSuccessInternet {
             if (!isSuccessInternet) {
+                isSuccessInternet = true
                 webViewAdditionalInformation.reload()
             }
         }
