@@ -65,6 +65,8 @@ class BookingActivityViewHolder(itemView: View) : CViewHolder<CoreBookingModel>(
         containerBookingCancelled.visibility = if (element.isCancelled) View.VISIBLE else View.GONE
 
         imgInfo.visibility = View.GONE
+        imgInfo.setImageDrawable(null)
+        imgInfo.setOnClickListener(null)
         if (element.status == 3 && element.rating?.statusInt != 1) {
             imgInfo.visibility = View.VISIBLE
             imgInfo.setBackgroundResource(if (element.rating?.statusInt == 0) R.drawable.ic_info else R.drawable.ic_rejected)
