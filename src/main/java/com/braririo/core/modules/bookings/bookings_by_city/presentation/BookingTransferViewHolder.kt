@@ -94,7 +94,7 @@ class BookingTransferViewHolder(itemView: View) : CViewHolder<CoreBookingModel>(
         // Both branches are needed because holders are reused across bookings.
         if (element.isCancelled) showViewCancelled() else hideViewCancelled()
 
-        element.date?.let { setDate(CoreManager.getDateUtils().getFullDateFormat(it)) }
+        element.date?.let { setDate(CoreManager.getDateUtils().getFullDateFormat(it)) } ?: setDate("")
 
         // && binds tighter than ||, so an approved review alone is enough to show the stars.
         if (element.isReviewRequested && element.hasReview() || element.isStatusReviewApproved) {
@@ -118,7 +118,9 @@ class BookingTransferViewHolder(itemView: View) : CViewHolder<CoreBookingModel>(
             showBtnPay(element)
             showDelete(element)
         }else{
-            hideDelete()
+            if (element.status != 3 || element.rating?.statusInt == 1) hideDelete()
+            imgInfo.setImageDrawable(null)
+            imgInfo.setOnClickListener(null)
             hideBtnPay()
         }
 
@@ -258,6 +260,7 @@ class BookingTransferViewHolder(itemView: View) : CViewHolder<CoreBookingModel>(
 
     private fun showDelete(model: CoreBookingModel){
         showImgInfo()
+        imgInfo.setBackgroundResource(0)
         imgInfo.setImageResource(R.drawable.ic_rounded_close)
         imgInfo.setOnClickListener {
             (it as? AppCompatImageView)?.let {
