@@ -127,9 +127,10 @@ abstract class CoreAbsBookingsByCityFragment : CoreBaseFragment() {
                             context.getString(R.string.reviews).capitalize(),
                             getUrlBooking(booking))
                 } else {
-                    // On this path activityUrl, activityName and currencySymbol must be non-null
-                    // or this throws; the transfer path checks them and logs instead.
-                    CoreManager.analytics.logViewItem(Params.ViewItem.ContentType.ACTIVITY_BOOKING_DETAIL, booking.activityUrl!!, booking.activityName!!, Params.ViewItem.Category.ACTIVITY, CoreManager.currencyUtils.getCurrencyCodeForCurrencySymbol(booking.currencySymbol!!), booking.totalPrice)
+                    // On this path the event is logged only when activityUrl, activityName and
+                    // currencySymbol are non-null; the transfer path also records the booking otherwise.
+                    if (booking.activityUrl != null && booking.activityName != null && booking.currencySymbol != null)
+                        CoreManager.analytics.logViewItem(Params.ViewItem.ContentType.ACTIVITY_BOOKING_DETAIL, booking.activityUrl!!, booking.activityName!!, Params.ViewItem.Category.ACTIVITY, CoreManager.currencyUtils.getCurrencyCodeForCurrencySymbol(booking.currencySymbol!!), booking.totalPrice)
                     // A missing pin is sent as 0.
                     CoreManager.navigator.navigateActivityBookingDetails(context, booking.id, booking.activityPin?.toLong() ?: 0, CoreActivityTransitions.BROTHER)
                 }
@@ -327,6 +328,8 @@ abstract class CoreAbsBookingsByCityFragment : CoreBaseFragment() {
             }
             else -> {
                 containerNotInternet.gone()
+                recyclerBookings.gone()
+                adapter.setData(dataOrdered)
                 containerNotBookings.show()
             }
         }
