@@ -42,8 +42,8 @@ open class ActivitiesByUrlAbsoluteSource(private val repository: CoreAbsBraririo
                 CoreManager.languageUtils.currentLanguage,
                 localActivityModel.activity
             )
-            // Every model rebuilt from the cache is marked as not a favourite.
-            localActivity.isFavourite = false
+            // Every model rebuilt from the cache keeps its stored favourite flag.
+            localActivity.isFavourite = localActivityModel.isFavourite
             activities.add(localActivity)
         }
         return activities
