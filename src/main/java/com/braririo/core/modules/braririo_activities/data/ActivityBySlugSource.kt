@@ -42,9 +42,9 @@ open class ActivityBySlugSource(private val repository: CoreAbsBraririoActivitie
     }
 
     override fun transformResultFromDb(model: List<LocalActivityModel>): LocalActivityModel? {
-        // Only a row whose urlAbsolute equals url exactly is returned.
+        // Only a row whose urlAbsolute equals url, or ends with the bare slug, is returned.
         return model.any().then(
-            model.find { it.urlAbsolute == url }
+            model.find { it.urlAbsolute == url || it.urlAbsolute?.endsWith("/$url") == true }
         )
     }
 
@@ -78,6 +78,10 @@ open class ActivityBySlugSource(private val repository: CoreAbsBraririoActivitie
             language = splittedUrl[splittedUrl.size - 2]
             city = "general"
             activity = splittedUrl[splittedUrl.size - 1]
+        } else {
+            language = CoreManager.languageUtils.currentLanguage
+            city = "general"
+            activity = splittedUrl.lastOrNull() ?: url
         }
 
         Calendar.getInstance().add(Calendar.WEEK_OF_YEAR, -1)
@@ -110,8 +114,10 @@ open class ActivityBySlugSource(private val repository: CoreAbsBraririoActivitie
         CoreManager.crashlytics.log("BraririoActivityResponseModel - $model")
         CoreManager.crashlytics.log("url - $url")
         CoreManager.crashlytics.log("city - $city")
-        CoreManager.crashlytics.recordException(
-            Exception("it.activity must not be null"))
+        if (model.activity == null) {
+            CoreManager.crashlytics.recordException(
+                Exception("it.activity must not be null"))
+        }
         // A missing activity yields an empty list, so nothing is inserted.
         return when (val it = model.activity) {
             null -> emptyList()
