@@ -410,6 +410,12 @@ public final class ApiServer {
         JsonObject price = new JsonObject();
         price.addProperty("EUR", a.get("price").getAsDouble());
         price.addProperty("USD", Math.round(a.get("price").getAsDouble() * 118) / 100.0);
+        // The other currencies the app prices in, at fixed rates from the euro.
+        String[] codes = {"GBP", "BRL", "MXN", "ARS", "COP", "CLP", "PEN"};
+        double[] rates = {0.86, 5.4, 18.5, 940, 4300, 1000, 4.0};
+        for (int i = 0; i < codes.length; i++) {
+            price.addProperty(codes[i], Math.round(a.get("price").getAsDouble() * rates[i] * 100) / 100.0);
+        }
         o.add("minPrice", price);
         o.add("officialPrice", price);
         JsonObject image = new JsonObject();

@@ -224,6 +224,7 @@ abstract class CoreAbsBraririoActivitiesRepository(
                     while (iterator.hasNext()) {
                         val activityDb = iterator.next()
                         if (activity.name.equals(activityDb.activity.name, ignoreCase = true)) {
+                            activityDb.activity.fillWithRestActivity(activity)
                             activitiesFromApi.add(activityDb)
                             isContained = true
                             break
@@ -242,7 +243,8 @@ abstract class CoreAbsBraririoActivitiesRepository(
             }
 
             /**
-             * For name-matched items this inserts the stored activity, not the API copy.
+             * For name-matched items this inserts the stored activity refreshed with the API's
+             * fields, so its HTML and updatedAt stay.
              */
             override fun saveCallResponse(model: List<LocalActivityModel>) {
                 val activitiesToDb: MutableList<CoreBraririoActivityModel> = ArrayList()
