@@ -126,7 +126,7 @@ open class FavouriteActivitiesFilteredSource(private val repository: CoreAbsBrar
             2 -> query += " ORDER BY ${priceColumnName()} ASC"
             // The ordering is descending because a larger cosine means a shorter distance.
             3 -> query += " ORDER BY distanceAcos DESC"
-            4 -> query += " ORDER BY promoText ASC"
+            4 -> query += " ORDER BY (promoText <> '') DESC"
         }
 
         // The name breaks ties of the chosen order, so equal keys come back in a fixed order.
