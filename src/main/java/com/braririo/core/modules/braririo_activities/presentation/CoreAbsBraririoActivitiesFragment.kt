@@ -62,21 +62,21 @@ abstract class CoreAbsBraririoActivitiesFragment:
      * Attributes
      */
     /** Layouts **/
-    protected val rootView: ViewGroup by lazy { R.id.rootView.of(view!!) as ViewGroup }
+    protected val rootView: ViewGroup get() = R.id.rootView.of(view!!) as ViewGroup
     /**
-     * These lookups must first run while the fragment has a view, because view!! throws otherwise.
+     * These lookups must run while the fragment has a view, because view!! throws otherwise.
      */
-    private val appBarBraririoActivities: AppBarLayout by lazy { R.id.appBarBraririoActivities.of(view!!) as AppBarLayout }
-    private val swipeRefreshBraririoActivities: SwipeRefreshLayout by lazy { R.id.swipeRefreshBraririoActivities.of(view!!) as SwipeRefreshLayout }
-    private val containerFilterAndSort: ViewGroup by lazy { R.id.containerFilterAndSort.of(view!!) as ViewGroup }
-    private val containerOrderList: ViewGroup by lazy { R.id.containerOrderList.of(view!!) as ViewGroup }
-    private val containerOrder: ViewGroup by lazy { R.id.containerOrder.of(view!!) as ViewGroup }
-    private val listItemOrder: ListView by lazy { R.id.listItemOrder.of(view!!) as ListView }
-    private val imgOrder: ImageView by lazy { R.id.imgOrder.of(view!!) as ImageView }
-    private val containerFilters: ViewGroup by lazy { R.id.containerFilters.of(view!!) as ViewGroup }
-    private val tvNumberFilters: TextView by lazy { R.id.tvNumberFilters.of(view!!) as TextView }
-    private val recycleBraririoActivities: RecyclerView by lazy { R.id.recyclerActivities.of(view!!) as RecyclerView }
-    protected val containerActivities: ViewGroup by lazy { R.id.containerActivities.of(view!!) as ViewGroup }
+    private val appBarBraririoActivities: AppBarLayout get() = R.id.appBarBraririoActivities.of(view!!) as AppBarLayout
+    private val swipeRefreshBraririoActivities: SwipeRefreshLayout get() = R.id.swipeRefreshBraririoActivities.of(view!!) as SwipeRefreshLayout
+    private val containerFilterAndSort: ViewGroup get() = R.id.containerFilterAndSort.of(view!!) as ViewGroup
+    private val containerOrderList: ViewGroup get() = R.id.containerOrderList.of(view!!) as ViewGroup
+    private val containerOrder: ViewGroup get() = R.id.containerOrder.of(view!!) as ViewGroup
+    private val listItemOrder: ListView get() = R.id.listItemOrder.of(view!!) as ListView
+    private val imgOrder: ImageView get() = R.id.imgOrder.of(view!!) as ImageView
+    private val containerFilters: ViewGroup get() = R.id.containerFilters.of(view!!) as ViewGroup
+    private val tvNumberFilters: TextView get() = R.id.tvNumberFilters.of(view!!) as TextView
+    private val recycleBraririoActivities: RecyclerView get() = R.id.recyclerActivities.of(view!!) as RecyclerView
+    protected val containerActivities: ViewGroup get() = R.id.containerActivities.of(view!!) as ViewGroup
 
     /** Models **/
     protected val city: CoreCityModel by lazy { arguments!!.getSerializable(KEY_CITY) as CoreCityModel }
@@ -193,7 +193,7 @@ abstract class CoreAbsBraririoActivitiesFragment:
      *
      */
     private fun initCategoriesViewModel() {
-        activityCategoriesViewModel.categories.observe(this, Observer {
+        activityCategoriesViewModel.categories.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 SUCCESS -> {
                     // Categories are replaced only on SUCCESS. On any other status the request
@@ -209,7 +209,7 @@ abstract class CoreAbsBraririoActivitiesFragment:
     }
 
     private fun initAuthViewModel() {
-        authViewModel.user.observe(this, Observer { res ->
+        authViewModel.user.observe(viewLifecycleOwner, Observer { res ->
             when (res.status) {
                 SUCCESS -> {
                     // A signed-out or email-less user is sent as "anonymous".
@@ -255,7 +255,7 @@ abstract class CoreAbsBraririoActivitiesFragment:
                     }
 
                     override fun setNumberOfFilters(filters: Int) {
-                        // This callback can arrive when the fragment has no view. The lazy
+                        // This callback can arrive when the fragment has no view. The
                         // lookup's view!! then throws, so the exception is recorded instead of
                         // crashing.
                         try {
@@ -375,7 +375,7 @@ abstract class CoreAbsBraririoActivitiesFragment:
     }
 
     private fun initActivitiesViewModel() {
-        favouriteActivityViewModel.activities.observe(this, Observer { res ->
+        favouriteActivityViewModel.activities.observe(viewLifecycleOwner, Observer { res ->
             when (res.status) {
                 LOADING -> {
                     swipeRefreshBraririoActivities.isRefreshing = true
@@ -422,9 +422,9 @@ abstract class CoreAbsBraririoActivitiesFragment:
     }
 
     private fun initMinMaxPricesViewModel() {
-        minMaxPricesActivitiesViewModel.minMaxPriceAndDuration.observe(this, Observer {
+        minMaxPricesActivitiesViewModel.minMaxPriceAndDuration.observe(viewLifecycleOwner, Observer {
             when (it.status) {
-                SUCCESS -> {
+                SUCCESS -> if (it.data != null) {
                     // A server range of 0..0 is treated as no range and replaced by -9, the same
                     // value the request starts with. Any other range is copied as is.
                     if (it.data != null && it.data!!.minDuration == 0 && it.data!!.maxDuration == 0) {
@@ -482,7 +482,7 @@ abstract class CoreAbsBraririoActivitiesFragment:
 
     private fun initActivitiesFilteredPriceAndDurationViewModel() {
         activitiesFilteredPriceAndDurationViewModel.favouriteActivitiesFiltered.observe(
-            this, Observer {
+            viewLifecycleOwner, Observer {
                 when (it.status) {
                     LOADING -> {
                         // When the pull-to-refresh spinner is already showing, the full-screen
