@@ -91,7 +91,7 @@ open class CoreBraririoActivitiesAdapter(
                     // distanceTo gives metres as a Float, and toInt truncates it, so 1234.9 m
                     // shows as 1234.
                     setDistance(it.distanceTo(location).toInt())
-                }
+                } ?: hideDistance()
             } else {
                 hideDistance()
             }
