@@ -315,7 +315,7 @@ class CoreFilterActivitiesDialog (
 		// One-shot restore, armed when the last category is unchecked. It replaces the given pin
 		// bounds with the ones captured by the first setData call, then clears itself.
 		if (shouldSetMaxPrice) {
-			minPriceRounded = ceil(initialMinPrice ?: 0.0).toFloat()
+			minPriceRounded = floor(initialMinPrice ?: 0.0).toFloat()
 			maxPriceRounded = ceil(initialMaxPrice ?: 0.0).toFloat()
 			shouldSetMaxPrice = false
 		}
@@ -412,12 +412,13 @@ class CoreFilterActivitiesDialog (
 			durationValuesMap[tickCountShow] = minutes
 
 			// Compared in whole hours, since MINUTES.toHours truncates (90 minutes counts as 1h).
-			// If no tick equals the bound's hour, the pin stays at index 0.
+			// If no tick equals the bound's hour, the left pin stays at index 0; the right pin takes
+			// the first tick at or above its bound.
 			if (minHoursShow == TimeUnit.MINUTES.toHours(minDurationRounded.toLong()).toInt()) {
 				leftPinValue = tickCountShow
 			}
 
-			if (minHoursShow == TimeUnit.MINUTES.toHours(maxDurationRounded.toLong()).toInt()) {
+			if (rightPinValue == 0 && minHoursShow >= TimeUnit.MINUTES.toHours(maxDurationRounded.toLong()).toInt()) {
 				rightPinValue = tickCountShow
 			}
 		}
