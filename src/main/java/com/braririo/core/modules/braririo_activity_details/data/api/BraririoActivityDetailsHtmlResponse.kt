@@ -31,7 +31,7 @@ class BraririoActivityDetailsHtmlResponse(
     private val accessibility: String?,
     @Expose
     @SerializedName("instructions")
-    private val instructions: String,
+    private val instructions: String?,
     @Expose
     @SerializedName("help")
     private val help: String?,
@@ -55,6 +55,7 @@ class BraririoActivityDetailsHtmlResponse(
             advanced?.let { html += it }
             voucherInfo?.let { html += it }
             accessibility?.let { html += it }
+            instructions?.let { html += it }
             help?.let { html += it }
             endDiv?.let { html += it }
             return html
