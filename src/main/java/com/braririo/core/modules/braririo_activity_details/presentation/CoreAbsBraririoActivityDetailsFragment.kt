@@ -45,23 +45,23 @@ abstract class CoreAbsBraririoActivityDetailsFragment : CoreBaseFragment() {
         }
     }
 
-    private val iconToolbar: ImageView by lazy { R.id.iconToolbar.of<ImageView>(view!!) }
-    private val tvToolbarTitle: TextView by lazy { R.id.tvToolbarTitle.of<TextView>(view!!) }
-    private val tvShare: TextView by lazy { R.id.tvShare.of<TextView>(view!!) }
-    private val imgFavourite: ImageView by lazy { R.id.imgFavourite.of<ImageView>(view!!) }
-    private val imgCart: ImageView by lazy { R.id.imgCart.of<ImageView>(view!!) }
-    private val imgBraririoActivity: ImageView by lazy { R.id.imgBraririoActivity.of<ImageView>(view!!) }
-    private val tvName: TextView by lazy { R.id.tvName.of<TextView>(view!!) }
-    private val tvRating: TextView by lazy { R.id.tvRating.of<TextView>(view!!) }
-    private val tvNumberReviews: TextView by lazy { R.id.tvNumberReviews.of<TextView>(view!!) }
-    private val tvDuration: TextView by lazy { R.id.tvDuration.of<TextView>(view!!) }
-    private val tvPrice: TextView by lazy { R.id.tvPrice.of<TextView>(view!!) }
-    private val tvMeetingPointTitle: TextView by lazy { R.id.tvMeetingPointTitle.of<TextView>(view!!) }
-    private val btnBook: Button by lazy { R.id.btnBook.of<Button>(view!!) }
-    private val webViewDescription by lazy { R.id.webViewDescription.of<BraririoActivityDetailsHtmlWebView>(view!!) }
-    private val webViewPrices by lazy { R.id.webViewPrices.of<BraririoActivityDetailsHtmlWebView>(view!!) }
-    private val webViewComments by lazy { R.id.webViewComments.of<BraririoActivityDetailsHtmlWebView>(view!!) }
-    private val webViewProviderInfo by lazy { R.id.webViewProviderInfo.of<BraririoActivityDetailsHtmlWebView>(view!!) }
+    private val iconToolbar: ImageView get() = R.id.iconToolbar.of<ImageView>(view!!)
+    private val tvToolbarTitle: TextView get() = R.id.tvToolbarTitle.of<TextView>(view!!)
+    private val tvShare: TextView get() = R.id.tvShare.of<TextView>(view!!)
+    private val imgFavourite: ImageView get() = R.id.imgFavourite.of<ImageView>(view!!)
+    private val imgCart: ImageView get() = R.id.imgCart.of<ImageView>(view!!)
+    private val imgBraririoActivity: ImageView get() = R.id.imgBraririoActivity.of<ImageView>(view!!)
+    private val tvName: TextView get() = R.id.tvName.of<TextView>(view!!)
+    private val tvRating: TextView get() = R.id.tvRating.of<TextView>(view!!)
+    private val tvNumberReviews: TextView get() = R.id.tvNumberReviews.of<TextView>(view!!)
+    private val tvDuration: TextView get() = R.id.tvDuration.of<TextView>(view!!)
+    private val tvPrice: TextView get() = R.id.tvPrice.of<TextView>(view!!)
+    private val tvMeetingPointTitle: TextView get() = R.id.tvMeetingPointTitle.of<TextView>(view!!)
+    private val btnBook: Button get() = R.id.btnBook.of<Button>(view!!)
+    private val webViewDescription: BraririoActivityDetailsHtmlWebView get() = R.id.webViewDescription.of<BraririoActivityDetailsHtmlWebView>(view!!)
+    private val webViewPrices: BraririoActivityDetailsHtmlWebView get() = R.id.webViewPrices.of<BraririoActivityDetailsHtmlWebView>(view!!)
+    private val webViewComments: BraririoActivityDetailsHtmlWebView get() = R.id.webViewComments.of<BraririoActivityDetailsHtmlWebView>(view!!)
+    private val webViewProviderInfo: BraririoActivityDetailsHtmlWebView get() = R.id.webViewProviderInfo.of<BraririoActivityDetailsHtmlWebView>(view!!)
 
     /** Throws when the fragment was built without its activity argument. */
     protected val braririoActivity: LocalActivityModel by lazy {
