@@ -72,6 +72,8 @@ open class CoreCartRepository : CoreBaseRepository() {
 
     // Takes the value of the "p" parameter from the action URL
     internal fun getCartPin(action: String): String =
-        action.substringAfter("p=").substringBefore("&")
+        action.substringAfter('?', "").substringBefore('#').split('&')
+            .firstOrNull { it.substringBefore('=') == "p" }
+            ?.substringAfter('=', "") ?: ""
 
 }
