@@ -1,12 +1,14 @@
 package com.braririo.core.modules.cities.data.db
 
 import androidx.lifecycle.LiveData
+import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 import com.braririo.core.modules.cities.data.models.CoreCityModel
 
+@Dao
 interface CityDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
