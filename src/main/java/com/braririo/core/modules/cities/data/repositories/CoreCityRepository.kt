@@ -227,12 +227,13 @@ open class CoreCityRepository : CoreBaseRepository() {
                     // The absolute URL is built only when the city URL does not already contain
                     // the target. It becomes target without its end slash, then "/", the language,
                     // and the relative URL.
+                    val urlRelative = city.url
                     if (!city.url.contains(coreUrlUtils.urlTarget)) {
                         city.urlAbsolute =
                             coreUrlUtils.removeEndSlash(coreUrlUtils.urlTarget) + "/" + coreLanguageUtils.currentLanguage + city.url
                     }
 
-                    city.urlPartial = coreUrlUtils.removeStartSlash(city.url)
+                    city.urlPartial = coreUrlUtils.removeStartSlash(urlRelative)
 
                     // sin and cos take radians. For example, latitude 90 gives a sine of 1 and a
                     // cosine of about 0.
