@@ -28,9 +28,9 @@ class BookingChangesAdapter(context: Context) : RecyclerView.Adapter<RecyclerVie
         val bookingChangeModel = changes[position]
         holder.itemView.findViewById<TextView>(R.id.tvField).text = bookingChangeModel.field
         holder.itemView.findViewById<TextView>(R.id.tvOriginalChange).text = bookingChangeModel.originalValue
-        // Assigning the flags, rather than OR-ing them, replaces every other paint flag on this
+        // OR-ing the flag in, rather than assigning it, keeps every other paint flag on this
         // view. Doing it on each bind also covers recycled views.
-        holder.itemView.findViewById<TextView>(R.id.tvOriginalChange).paintFlags = STRIKE_THRU_TEXT_FLAG
+        holder.itemView.findViewById<TextView>(R.id.tvOriginalChange).apply { paintFlags = paintFlags or STRIKE_THRU_TEXT_FLAG }
         holder.itemView.findViewById<TextView>(R.id.tvNewChange).text = bookingChangeModel.newValue
     }
 
