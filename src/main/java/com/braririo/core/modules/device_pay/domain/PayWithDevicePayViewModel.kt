@@ -16,6 +16,7 @@ import com.braririo.core.modules.device_pay.data.api.PaymentFromDevicePayToAdyen
 import com.braririo.core.modules.device_pay.data.api.PaymentTypes
 import com.braririo.kosmo.string
 
+import kotlin.math.roundToInt
 import kotlin.random.Random
 
 class PayWithDevicePayViewModel : CoreBaseKtViewModel() {
@@ -33,7 +34,7 @@ class PayWithDevicePayViewModel : CoreBaseKtViewModel() {
 
 
     /**
-     * amount is multiplied by 100 and truncated to Int, so 12.5 becomes 1250.
+     * amount is multiplied by 100 and rounded to the nearest Int, so 12.5 becomes 1250.
      */
     fun setPaymentRequest(amount: Double, currency: String, token: String, paymentType: PaymentTypes) {
         // Assigning value must happen on the main thread and triggers the switchMap above. The
@@ -60,7 +61,7 @@ class PayWithDevicePayViewModel : CoreBaseKtViewModel() {
     // Amount is sent in minor units (cents)
     private fun transformAmount(amount: Double, currency: String) =
         AdyenAmountModel(
-            value = (amount * 100).toInt(),
+            value = (amount * 100).roundToInt(),
             currency = currency
         )
 
