@@ -57,7 +57,7 @@ abstract class CoreDevicePayActivity: CoreAbsDevicePayActivity() {
         replayPay.addOnCompleteListener(this,
             OnCompleteListener { task ->
                 if(task.isSuccessful) {
-                    showBtnGooglePay()
+                    if (task.result == true) showBtnGooglePay() else goneBtnGooglePay()
                 } else {
                     goneBtnGooglePay()
                     // A failed task may carry no exception, so a generic one is recorded in that
