@@ -9,6 +9,7 @@ import com.braririo.core.app.data.repositories.CoreBaseRepository
 
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.InputStream
 
 import okhttp3.ResponseBody
@@ -29,12 +30,16 @@ class DownloadPdfRepository: CoreBaseRepository() {
         api.downloadFileWithDynamicUrlSync(fileUrl).enqueue(object : retrofit2.Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful) {
-                    response.body()?.byteStream()?.let{
-                        saveToFile(it, fileName)
+                    try {
+                        response.body()?.byteStream()?.let{
+                            saveToFile(it, fileName)
+                        }
+                        // True for any successful response that saves without an I/O error, even
+                        // when the body is null and no file is written.
+                        result.value = true
+                    } catch (e: IOException) {
+                        result.value = false
                     }
-                    // True for any successful response, even when the body is null and no file is
-                    // written.
-                    result.value = true
                 } else {
                     result.value = false
                 }
