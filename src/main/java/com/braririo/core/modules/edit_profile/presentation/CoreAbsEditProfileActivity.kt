@@ -47,6 +47,7 @@ abstract class CoreAbsEditProfileActivity: DefaultActivity() {
     protected val editUserParams = CoreEditUserParams()
     private lateinit var userModel: CoreUserModel
     private lateinit var phoneDialogFragment: PhoneDialogFragment
+    private var updatingProfile = false
 
     override fun setup() {
         setFocus()
@@ -112,6 +113,7 @@ abstract class CoreAbsEditProfileActivity: DefaultActivity() {
 
             Status.SUCCESS -> {
                 setLoading(false)
+                updatingProfile = false
                 // Removes the UPDATING_PROFILE snack that handleCallAuthViewModel shows while the
                 // edit is in flight.
                 SnackUtils.hide(this, SnackUtils.SnackType.UPDATING_PROFILE)
@@ -124,10 +126,13 @@ abstract class CoreAbsEditProfileActivity: DefaultActivity() {
 
             Status.ERROR_NETWORK -> {
                 setLoading(false)
+                updatingProfile = false
+                SnackUtils.hide(this, SnackUtils.SnackType.UPDATING_PROFILE)
             }
 
             else -> {
                 setLoading(false)
+                updatingProfile = false
                 SnackUtils.hide(this, SnackUtils.SnackType.UPDATING_PROFILE)
                 // The error dialog appears only when the resource carries a message. Otherwise the
                 // failure just ends the loading state.
@@ -237,9 +242,10 @@ abstract class CoreAbsEditProfileActivity: DefaultActivity() {
                 )
             }
             setLoading(true)
-            // The snack appears 500 ms after the request is started.
+            updatingProfile = true
+            // The snack appears 500 ms after the request is started, unless it has already ended.
             500.delay {
-                SnackUtils.show(
+                if (updatingProfile) SnackUtils.show(
                     this, SnackUtils.SnackType.UPDATING_PROFILE
                 )
             }
@@ -285,7 +291,8 @@ abstract class CoreAbsEditProfileActivity: DefaultActivity() {
 
     private fun showPhoneDialog() {
         // The dialog is built once, from userModel as it is at the first tap, and reused after
-        // that. userModel must already be set by a successful load.
+        // that. Until a successful load sets userModel, a tap does nothing.
+        if (!::userModel.isInitialized) return
         if (!isPhoneDialogInitialized()) {
             phoneDialogFragment = PhoneDialogFragment(
                 this@CoreAbsEditProfileActivity,
@@ -348,6 +355,7 @@ abstract class CoreAbsEditProfileActivity: DefaultActivity() {
     }
 
     private fun checkShowImgSaveProfile() {
+        if (!::userModel.isInitialized) return
         // When the params match the loaded user the save icon is hidden, so the icon only appears
         // after a real edit.
         if (editUserParams.isEquals(userModel)) {
