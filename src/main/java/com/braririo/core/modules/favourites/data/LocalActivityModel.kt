@@ -278,6 +278,14 @@ open class LocalActivityModel : CoreBaseModel() {
         return activity.equals(favouriteActivity.activity) && isFavourite == favouriteActivity.isFavourite
     }
 
+    override fun equals(other: Any?): Boolean {
+        return this === other || other is LocalActivityModel && equals(other)
+    }
+
+    override fun hashCode(): Int {
+        return 31 * activity.urlAbsolute.hashCode() + isFavourite.hashCode()
+    }
+
     /**
      * Example output: "isFavourite: true, " followed by the activity's own string form.
      */
