@@ -36,18 +36,22 @@ class AccommodationInformationAdapter(context: Context) :
         // Position is below getItemCount(), which is accommodations.size, so the index is always
         // in range.
         val item = accommodations[position]
-        inputs.add(holder.itemView.findViewById(R.id.inputAccommodationInformation))
+        val input = holder.itemView.findViewById<TextInputLayout>(R.id.inputAccommodationInformation)
+        if (!inputs.contains(input)) inputs.add(input)
         holder.itemView.findViewById<TextInputLayout>(R.id.inputAccommodationInformation).hint =
             item.textField
-        holder.itemView.findViewById<TextInputEditText>(R.id.edtAccommodationInformation).setText(
+        val editText = holder.itemView.findViewById<TextInputEditText>(R.id.edtAccommodationInformation)
+        val firstBind = editText.tag == null
+        editText.tag = item
+        editText.setText(
             item.value
         )
         holder.itemView.findViewById<TextInputEditText>(R.id.edtAccommodationInformation)
             .showErrorIfIsEmpty()
-        // Each edit overwrites item.value on the same object passed to setData, so that list holds
-        // the user's current text.
-        holder.itemView.findViewById<TextInputEditText>(R.id.edtAccommodationInformation)
-            .onChanged { item.value = it }
+        // Each edit overwrites value on the row's currently bound object from setData, so that list
+        // holds the user's current text.
+        if (firstBind) editText
+            .onChanged { (editText.tag as? AccommodationModel)?.value = it }
     }
 
     override fun getItemCount(): Int {
