@@ -25,27 +25,27 @@ abstract class CoreAbsParentNearbyPageFragment : CoreBaseFragment() {
     /**
      * Containers
      */
-    private val containerErrors: ViewGroup by lazy { of(R.id.containerErrors, view!!) }
+    private val containerErrors: ViewGroup get() = of(R.id.containerErrors, view!!)
     /**
-     * These lazy lookups dereference the fragment's view. They must first be read only while the
+     * These lookups dereference the fragment's view. They must be read only while the
      * view exists.
      */
-    private val containerNotLocation: ViewGroup by lazy { of(R.id.containerNotLocation, view!!) }
+    private val containerNotLocation: ViewGroup get() = of(R.id.containerNotLocation, view!!)
 
     /**
      * Recycler
      */
-    protected val recyclerNearby: RecyclerView by lazy { of(R.id.recyclerNearby, view!!) }
+    protected val recyclerNearby: RecyclerView get() = of(R.id.recyclerNearby, view!!)
 
     /**
      * Buttons
      */
-    private val btnAllowLocationPermission: Button by lazy { of(R.id.btnAllowLocationPermission, view!!) }
+    private val btnAllowLocationPermission: Button get() = of(R.id.btnAllowLocationPermission, view!!)
 
     /**
      * Pull refresh
      */
-    protected val swipeRefreshNearby: SwipeRefreshLayout by lazy { of(R.id.swipeRefreshNearby, view!!) }
+    protected val swipeRefreshNearby: SwipeRefreshLayout get() = of(R.id.swipeRefreshNearby, view!!)
 
     /**
      * Current Location
@@ -125,7 +125,10 @@ abstract class CoreAbsParentNearbyPageFragment : CoreBaseFragment() {
         swipeRefreshNearby.setColorSchemeResources(R.color.colorPrimary)
 
         // Pull-to-refresh goes through the same location check as resume and location updates.
-        swipeRefreshNearby.setOnRefreshListener { refreshNearbyItems() }
+        swipeRefreshNearby.setOnRefreshListener {
+            refreshNearbyItems()
+            if (!hasLocation()) swipeRefreshNearby.isRefreshing = false
+        }
     }
 
     /**
