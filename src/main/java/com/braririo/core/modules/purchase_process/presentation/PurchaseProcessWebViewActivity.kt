@@ -173,11 +173,16 @@ class PurchaseProcessWebViewActivity : AbsWebViewActivity() {
 
     private fun openBooking(url: String) {
         // Example: ".../activities/55/901" gives bookingId 55 and voucherId 901. Both segments
-        // must parse as Long.
-        val ids = url.split("/")
+        // must parse as Long; otherwise nothing opens and the activity finishes.
+        val ids = url.substringBefore('?').substringBefore('#').trimEnd('/').split("/")
 
-        val bookingId = ids[ids.size - 2].toLong()
-        val voucherId = ids.last().toLong()
+        val bookingId = ids.getOrNull(ids.size - 2)?.toLongOrNull()
+        val voucherId = ids.last().toLongOrNull()
+
+        if (bookingId == null || voucherId == null) {
+            finish()
+            return
+        }
 
         val activities = getString(R.string.activities).lowerCase()
         val transfers = getString(R.string.transfers).lowerCase()
