@@ -18,10 +18,12 @@ class SendPushTokenTask(
             val call = api.sendToken(email = email, sendFcmTokenRequest = sendFcmTokenRequest)
             val response = ApiResponse(call, call.execute())
 
-            // When the status is unsuccessful or the body is null, neither callback fires; only a
-            // thrown exception reaches onException.
+            // When the status is unsuccessful or the body is null, onException receives an error,
+            // as it does for a thrown exception.
             if (response.isSuccessful() && response.getBody() != null) {
                 onSuccess()
+            } else {
+                onException(IllegalStateException("Push token was not stored"))
             }
         } catch (e: Exception) {
             onException(e)
