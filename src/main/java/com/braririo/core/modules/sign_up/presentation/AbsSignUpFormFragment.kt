@@ -61,7 +61,7 @@ abstract class AbsSignUpFormFragment : CoreBaseFragment() {
     private val isoCountries = mutableListOf<String>()
 
     private fun isPasswordValidLength(): Boolean {
-        val length = edtPass.text.toString().length
+        val length = edtPass.text.toString().trim().length
         // Bounds are inclusive: 7 characters fail, while 8 and 50 pass.
         return length in MIN_PASSWORD_LENGTH..MAX_PASSWORD_LENGTH
     }
@@ -286,7 +286,8 @@ abstract class AbsSignUpFormFragment : CoreBaseFragment() {
         }
     }
 
-    private fun areEqualsPasswords() = edtPass.text.toString() == edtRepeatPass.text.toString()
+    private fun areEqualsPasswords() =
+        edtPass.text.toString().trim() == edtRepeatPass.text.toString().trim()
 
     private fun isValidEmail(email: String): Boolean =
         VALID_EMAIL_ADDRESS_REGEX.matcher(email).find()
