@@ -22,7 +22,7 @@ fun Bitmap.blur(radius: Float = DEFAULT_BLUR_RADIUS): Bitmap {
     val tmpOut = Allocation.createFromBitmap(renderScript, outputBitmap)
 
     //Intrinsic Gaussian blur filter
-    ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript)).apply {
+    val script = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript)).apply {
         // ScriptIntrinsicBlur accepts radii above 0 up to 25, so the default is the strongest blur
         // it allows.
         setRadius(radius)
@@ -31,6 +31,10 @@ fun Bitmap.blur(radius: Float = DEFAULT_BLUR_RADIUS): Bitmap {
     }
     // The blurred pixels stay in the output allocation until copied back into the bitmap.
     tmpOut.copyTo(outputBitmap)
+    script.destroy()
+    tmpIn.destroy()
+    tmpOut.destroy()
+    renderScript.destroy()
 
     return outputBitmap
 }
