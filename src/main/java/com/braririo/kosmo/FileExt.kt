@@ -67,7 +67,7 @@ internal fun File.compressAndSaveFile(): Bitmap {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-    } else bitmap = Bitmap.createBitmap(0, 0, Bitmap.Config.ARGB_8888)
+    } else bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
 
     return bitmap
 }
