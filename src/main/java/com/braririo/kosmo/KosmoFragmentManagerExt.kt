@@ -5,6 +5,8 @@ package com.braririo.kosmo
 import android.view.ViewTreeObserver
 import androidx.appcompat.widget.ContentFrameLayout
 
+private val drawListenerMap = mutableMapOf<Any?, ViewTreeObserver.OnDrawListener>()
+
 /**
  * Does nothing when the fragment is not attached. Each call adds the fragment to the list again.
  */
@@ -21,7 +23,7 @@ fun <T : KosmoFragment> T.prepare() {
         if (!KosmoFragmentManager.treeObserverMap.containsKey(fragmentActivity.uniqueName())) {
             val viewTreeObserver =
                 fragmentActivity.findViewById<ContentFrameLayout>(android.R.id.content).viewTreeObserver
-            viewTreeObserver.addOnDrawListener(
+            val drawListener =
                 object : ViewTreeObserver.OnDrawListener {
                     override fun onDraw() {
                         // On every draw, each fragment's visibility is compared with its stored
@@ -45,7 +47,8 @@ fun <T : KosmoFragment> T.prepare() {
                         }
                     }
                 }
-            )
+            viewTreeObserver.addOnDrawListener(drawListener)
+            drawListenerMap[fragmentActivity.uniqueName()] = drawListener
 
             KosmoFragmentManager.treeObserverMap.put(
                 fragmentActivity.uniqueName(),
@@ -65,6 +68,10 @@ fun <T : KosmoFragment> T.remove() {
                 // Dropping both keys makes the next prepare for this activity install a new draw
                 // listener.
                 if (fragmentList.isEmpty()) {
+                    drawListenerMap.remove(fragmentActivity.uniqueName())?.let { drawListener ->
+                        fragmentActivity.findViewById<ContentFrameLayout>(android.R.id.content)
+                            .viewTreeObserver.removeOnDrawListener(drawListener)
+                    }
                     if (KosmoFragmentManager.treeObserverMap.containsKey(fragmentActivity.uniqueName()))
                         KosmoFragmentManager.treeObserverMap.remove(fragmentActivity.uniqueName())
                     if (KosmoFragmentManager.fragmentMap.containsKey(fragmentActivity.uniqueName()))
