@@ -59,7 +59,8 @@ fun <T, A, B> LiveData<A>.combineAndCompute(
 
         if (source1emitted && source2emitted) {
             // Reads the current value of both sources, not just the one that changed.
-            data.value = onChange(source1!!, source2!!)
+            @Suppress("UNCHECKED_CAST")
+            data.value = onChange(source1 as A, source2 as B)
         }
     }
 
