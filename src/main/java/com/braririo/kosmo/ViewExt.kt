@@ -283,6 +283,7 @@ fun <T : View> T.startAlphaAnimation(start: Float, end: Float, duration: Long, e
         endListener(this)
         return
     }
+    animate().setListener(null)
     // The view is made visible first so a fade-in toward a non-zero alpha can be seen. Fades to 0
     // leave visibility unchanged here.
     if (end > 0f && (visibility == View.GONE || visibility == View.INVISIBLE)) visibility = View.VISIBLE
