@@ -51,10 +51,10 @@ class BookingChatActivity : CoreBookingChatActivity() {
                 .putExtra("KEY_BOOKING_TYPE", bookingType)
                 .putExtra("KEY_PROVIDER_NAME", providerName)
                 .apply {
-                    // A null list adds no phones extra. The list must be an ArrayList at runtime,
-                    // or the cast throws.
+                    // A null list adds no phones extra. The list is copied into an ArrayList,
+                    // whatever its runtime type.
                     providerPhones?.let { providerPhones ->
-                        putExtra("KEY_PROVIDER_PHONES", providerPhones as ArrayList<String>)
+                        putExtra("KEY_PROVIDER_PHONES", ArrayList<String>(providerPhones))
                     }
                 }
         }
