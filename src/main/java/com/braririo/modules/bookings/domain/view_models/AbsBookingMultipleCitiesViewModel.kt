@@ -28,6 +28,7 @@ abstract class AbsBookingMultipleCitiesViewModel : BaseKtViewModel() {
      * Ids already merged; a booking returned for two cities is listed once.
      */
     internal val bookingIds = arrayListOf<Long>()
+    private val citySources = arrayListOf<LiveData<CoreResource<List<CoreBookingModel>>>>()
     val bookings: LiveData<CoreResource<List<CoreBookingModel>>>
         get() = resultMediator
 
@@ -35,10 +36,14 @@ abstract class AbsBookingMultipleCitiesViewModel : BaseKtViewModel() {
         // Observed without a lifecycle owner, so it stays attached while the view model lives.
         citiesMutable.observeForever(object : Observer<List<String>> {
             override fun onChanged(t: List<String>) {
+                citySources.forEach { resultMediator.removeSource(it) }
+                citySources.clear()
                 for (i in t.indices) {
                     // One source per list index. Each re-runs findBookings whenever the city list
                     // changes, reading the city at its own index.
-                    resultMediator.addSource(initSwitchMap(i),
+                    val source = initSwitchMap(i)
+                    citySources.add(source)
+                    resultMediator.addSource(source,
                             object : Observer<CoreResource<List<CoreBookingModel>>> {
                                 override fun onChanged(resource: CoreResource<List<CoreBookingModel>>) {
                                     // Always carries the shared list collected so far, with the
