@@ -9,7 +9,7 @@ class MinMaxPriceDurationActivityRequest(
     val language: String
 ) : BaseModel() {
     /**
-     * Lowercased with the device's default locale, e.g. "EUR" becomes "eur".
+     * Lowercased with the root locale, e.g. "EUR" becomes "eur".
      */
-    val currency: String = currency.lowercase(Locale.getDefault())
+    val currency: String = currency.lowercase(Locale.ROOT)
 }
