@@ -81,7 +81,7 @@ class BraririoActivitiesFragment : CoreAbsBraririoActivitiesFragment() {
     }
 
     private fun initFirstTimeFavouriteViewModel() {
-        firstTimeFavouriteViewModel.result.observe(this, Observer {
+        firstTimeFavouriteViewModel.result.observe(viewLifecycleOwner, Observer {
             if(it.status == Status.SUCCESS){
                 // A SUCCESS with null data counts as first time; loading or error results keep the
                 // current value.
