@@ -148,7 +148,7 @@ class FinalPageFragment : CoreBaseFragment() {
         containerFooterViewPager.visibility = if (swipeEnabled) View.VISIBLE else View.GONE
         viewPagerItemsFinalPage.pagingEnabled = swipeEnabled
         simpleViewPagerAdapter =
-            SimpleViewPagerAdapter<CoreBaseFragment>(activity!!.supportFragmentManager)
+            SimpleViewPagerAdapter<CoreBaseFragment>(childFragmentManager)
     }
 
     private fun fillViewPager() {
