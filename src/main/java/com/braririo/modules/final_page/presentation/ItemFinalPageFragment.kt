@@ -361,7 +361,7 @@ class ItemFinalPageFragment : CoreBaseFragment(), OnMapReadyCallback {
 
             // The tooltip is shown 750 ms later.
             Handler().postDelayed({
-                DarkYellowTooltipImpl(context!!).show(tooltipRootView, containerDistance, Tooltip.AnchorType.TOP, R.string.tooltip_map, R.drawable.ic_go_to)
+                context?.let { ctx -> DarkYellowTooltipImpl(ctx).show(tooltipRootView, containerDistance, Tooltip.AnchorType.TOP, R.string.tooltip_map, R.drawable.ic_go_to) }
             }, 750)
 
             (CoreManager.sharedPreferences as SharedPreferencesManagerImpl).setTooltipMapShown()
@@ -821,7 +821,7 @@ class ItemFinalPageFragment : CoreBaseFragment(), OnMapReadyCallback {
     private fun setAdditionalInfo() {
         // The additional info is rebuilt from scratch on each call.
         linearAdditionalInfo.removeAllViews()
-        obtainActivitiesRelated(favoritePage!!.activitiesRelated!!)
+        obtainActivitiesRelated(favoritePage!!.activitiesRelated ?: emptyList())
         showPageAdditionalInfo()
     }
 
