@@ -50,10 +50,10 @@ interface GuidePageDao {
     @Query("SELECT guide_pages.*, (SELECT EXISTS (SELECT 1 FROM favourite_pages WHERE guide_pages.slug = favourite_pages.slug)) AS favourite FROM guide_pages WHERE language = :language AND guide_pages.latitude NOT NULL AND guide_pages.latitude != 0 AND guide_pages.longitude NOT NULL AND guide_pages.longitude != 0")
     fun getFavouriteGuidePagesWithLocation(language: String): LiveData<List<FavouritePageModel>>
 
-    @Query("SELECT guide_pages.*, (SELECT EXISTS (SELECT 1 FROM favourite_pages WHERE guide_pages.slug LIKE '%'+favourite_pages.slug+'%')) AS favourite FROM guide_pages WHERE language = :language AND guide_pages.latitude NOT NULL AND guide_pages.latitude != 0 AND guide_pages.longitude NOT NULL AND guide_pages.longitude != 0 AND guide_pages.categoryNumber = :categoryNumber")
+    @Query("SELECT guide_pages.*, (SELECT EXISTS (SELECT 1 FROM favourite_pages WHERE guide_pages.slug = favourite_pages.slug)) AS favourite FROM guide_pages WHERE language = :language AND guide_pages.latitude NOT NULL AND guide_pages.latitude != 0 AND guide_pages.longitude NOT NULL AND guide_pages.longitude != 0 AND guide_pages.categoryNumber = :categoryNumber")
     fun getFavouriteGuidePagesWithLocationByCategory(language: String, categoryNumber: Int): LiveData<List<FavouritePageModel>>
 
-    @Query("SELECT *, (SELECT EXISTS (SELECT 1 FROM favourite_pages WHERE guide_pages.slug LIKE '%'+favourite_pages.slug+'%')) AS favourite, (latitudeSinRad * :currentLatitudeRadSin + latitudeCosRad * :currentLatitudeRadCos * (longitudeSinRad * :currentLongitudeRadSin + longitudeCosRad * :currentLongitudeRadCos)) AS \"distanceAcos\" FROM guide_pages WHERE language LIKE :currentLanguage AND latitude != 0 AND longitude != 0 ORDER BY distanceAcos DESC")
+    @Query("SELECT *, (SELECT EXISTS (SELECT 1 FROM favourite_pages WHERE guide_pages.slug = favourite_pages.slug)) AS favourite, (latitudeSinRad * :currentLatitudeRadSin + latitudeCosRad * :currentLatitudeRadCos * (longitudeSinRad * :currentLongitudeRadSin + longitudeCosRad * :currentLongitudeRadCos)) AS \"distanceAcos\" FROM guide_pages WHERE language LIKE :currentLanguage AND latitude != 0 AND longitude != 0 ORDER BY distanceAcos DESC")
     fun getNearbyPages(
         currentLanguage: String,
         currentLatitudeRadSin: Double,
