@@ -2080,7 +2080,7 @@ public final class GuidePageDao_Impl implements GuidePageDao {
   @Override
   public LiveData<List<FavouritePageModel>> getFavouriteGuidePagesWithLocationByCategory(
       final String language, final int categoryNumber) {
-    final String _sql = "SELECT guide_pages.*, (SELECT EXISTS (SELECT 1 FROM favourite_pages WHERE guide_pages.slug LIKE '%'+favourite_pages.slug+'%')) AS favourite FROM guide_pages WHERE language = ? AND guide_pages.latitude NOT NULL AND guide_pages.latitude != 0 AND guide_pages.longitude NOT NULL AND guide_pages.longitude != 0 AND guide_pages.categoryNumber = ?";
+    final String _sql = "SELECT guide_pages.*, (SELECT EXISTS (SELECT 1 FROM favourite_pages WHERE guide_pages.slug = favourite_pages.slug)) AS favourite FROM guide_pages WHERE language = ? AND guide_pages.latitude NOT NULL AND guide_pages.latitude != 0 AND guide_pages.longitude NOT NULL AND guide_pages.longitude != 0 AND guide_pages.categoryNumber = ?";
     // Two placeholders: language first, then categoryNumber.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -2295,7 +2295,7 @@ public final class GuidePageDao_Impl implements GuidePageDao {
       final double latitudeSin, final double latitudeCos, final double longitudeSin,
       final double longitudeCos) {
     // distanceAcos is the cosine of the angular distance to the given point, so larger values are closer
-    final String _sql = "SELECT *, (SELECT EXISTS (SELECT 1 FROM favourite_pages WHERE guide_pages.slug LIKE '%'+favourite_pages.slug+'%')) AS favourite, (latitudeSinRad * ? + latitudeCosRad * ? * (longitudeSinRad * ? + longitudeCosRad * ?)) AS \"distanceAcos\" FROM guide_pages WHERE language LIKE ? AND latitude != 0 AND longitude != 0 ORDER BY distanceAcos DESC";
+    final String _sql = "SELECT *, (SELECT EXISTS (SELECT 1 FROM favourite_pages WHERE guide_pages.slug = favourite_pages.slug)) AS favourite, (latitudeSinRad * ? + latitudeCosRad * ? * (longitudeSinRad * ? + longitudeCosRad * ?)) AS \"distanceAcos\" FROM guide_pages WHERE language LIKE ? AND latitude != 0 AND longitude != 0 ORDER BY distanceAcos DESC";
     // Worked value: for the reference point itself the expression is sin²φ + cos²φ·(sin²λ + cos²λ)
     // = 1, and for the opposite side of the sphere it is -1. At latitude 0, a page at longitude
     // 90° against a reference at longitude 0 gives 0 + 1·1·(1·0 + 0·1) = 0, that is 90° apart.
