@@ -42,7 +42,7 @@ class GuidePageFromSearchActivity : BaseActivity() {
             val urlSiteTrailing = string(R.string.url_inicio)
 
             if (!slug.contains(urlSiteTrailing))
-                slugAdapted = "$urlSiteTrailing/$slugAdapted"
+                slugAdapted = "${urlUtils.removeEndSlash(urlSiteTrailing)}/$slugAdapted"
 
             val intent = Intent(context, GuidePageFromSearchActivity::class.java)
             intent.putExtra(KEY_SLUG, slugAdapted)
