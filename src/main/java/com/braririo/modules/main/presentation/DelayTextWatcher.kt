@@ -14,9 +14,11 @@ class DelayTextWatcher : TextWatcher {
     private var timer : Timer? = null
 
     override fun afterTextChanged(s: Editable) {
-        timer = Timer()
-        timer!!.schedule(object : TimerTask() {
+        val t = Timer()
+        timer = t
+        t.schedule(object : TimerTask() {
             override fun run() {
+                t.cancel()
             }
         }, 600)
     }
