@@ -126,6 +126,7 @@ abstract class ActivitiesScrollHorizontalAdapter(context: Context,
         fun showRating(rating: Float) {
             // Halves the value for the bar. For example, a rating of 8 shows as 4.
             ratingBarActivity.rating = rating / 2
+            containerRating.visibility = View.VISIBLE
         }
 
         fun showNumberReviews(numberReviews: Int) {
