@@ -388,14 +388,14 @@ class MapPagesAndActivitiesFragment : BaseMapFragment() {
 
     override fun setupMapView() {
         initMapType()
+        // The marker manager must exist before initCluster, which hands it to the renderer and
+        // registers its listeners. The observers registered below also add items to it.
+        initCustomMarkerManager()
+        initCluster()
         initActivitiesViewModel()
         initGuidePagesViewModel()
         initMapCategoryPageViewModel()
         initActivitiesRelatedViewModel()
-        // The marker manager must exist before initCluster, which hands it to the renderer and
-        // registers its listeners. The observers registered above also add items to it.
-        initCustomMarkerManager()
-        initCluster()
 
 
         // Tapping empty map steps the sheet down one level if it is visible, restores the search
@@ -1107,6 +1107,7 @@ class MapPagesAndActivitiesFragment : BaseMapFragment() {
     private fun getAutocompletePlacesSuccessListener(
         response: FindAutocompletePredictionsResponse
     ) {
+        autocompletePlaces.clear()
         for (prediction in response.autocompletePredictions) {
             autocompletePlaces.add(
                 AutocompletePlaceModel(
