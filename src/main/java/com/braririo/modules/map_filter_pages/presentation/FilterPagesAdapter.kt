@@ -24,8 +24,7 @@ class FilterPagesAdapter(context: Context,
     private val inflater = LayoutInflater.from(context)
     private val filterPages = mutableListOf<FavouritePageModel>()
     /**
-     * Appended on every bind, so a recycled holder can appear more than once, and indexes follow
-     * bind order rather than adapter position.
+     * Each created holder is kept once; rows are matched by the holder's current adapter position.
      */
     private val holders = mutableListOf<ActivitiesNearPageGuideHolder>()
 
@@ -59,8 +58,13 @@ class FilterPagesAdapter(context: Context,
         // The first row starts without the light background.
         if(position==0) {
             holder.hideLightBackground()
+        } else {
+            holder.showLightBackground()
         }
-        holders.add(holder)
+        holder.showCircleDark()
+        if (!holders.contains(holder)) {
+            holders.add(holder)
+        }
     }
 
     /**
@@ -76,17 +80,17 @@ class FilterPagesAdapter(context: Context,
     }
 
     fun onItemView(position: Int){
-        // Positions beyond the holders bound so far are ignored.
-        if (position < holders.size) {
-            holders[position].hideLightBackground()
-            holders[position].showCircleWhite()
+        // Positions with no bound holder are ignored.
+        holders.filter { it.adapterPosition == position }.forEach {
+            it.hideLightBackground()
+            it.showCircleWhite()
         }
     }
 
     fun onItemNotView(position: Int){
-        if (position < holders.size) {
-            holders[position].showLightBackground()
-            holders[position].showCircleDark()
+        holders.filter { it.adapterPosition == position }.forEach {
+            it.showLightBackground()
+            it.showCircleDark()
         }
     }
 
