@@ -128,8 +128,9 @@ class MapFilterActivitiesFragment : BaseMapFragment() {
         initCluster()
         googleMap.setOnMapClickListener {
             if (markerSelected != null){
-                val marker = markers[markers.indexOf(markerSelected!!)]
-                marker.setIcon(BitmapDescriptorFactory.fromBitmap(makeBitmap(requireContext(),"9")))
+                val marker = markerSelected!!
+                marker.setIcon(BitmapDescriptorFactory.fromBitmap(makeBitmap(requireContext(), marker.tag.toString())))
+                markerSelected = null
             }
         }
         initMenuDialog()
@@ -217,7 +218,7 @@ class MapFilterActivitiesFragment : BaseMapFragment() {
                 moveAndAnimateToLocation(model.latitude, model.longitude, 17f)
                 // Neighbouring cards are marked as not in view before the snapped card is marked
                 // in view.
-                if (snapPosition-1 > 0 && snapPosition-1 < filterPages.size){
+                if (snapPosition-1 >= 0 && snapPosition-1 < filterPages.size){
                     filterPagesAdapter.onItemNotView(snapPosition-1)
                 }
                 if (snapPosition + 1 < filterPages.size){
@@ -234,7 +235,7 @@ class MapFilterActivitiesFragment : BaseMapFragment() {
                     markers.addAll(customMarkerManager.markerCollection.markers)
                 }
                 for (marker in markers){
-                    if (marker.tag == snapPosition){
+                    if (marker.tag == snapPosition + 1){
                         marker.setIcon(BitmapDescriptorFactory.fromBitmap(makeBitmap2(context!!, (snapPosition + 1).toString())))
                         markerSelected = marker
                     }
