@@ -23,6 +23,8 @@ class SplashActivity : BaseActivity() {
 
     // Vars
     private val delay = 500L
+    private val handler = Handler()
+    private val goToMainRunnable = Runnable { goToMainActivity() }
 
     // BaseActivity
     override val activityLayout = R.layout.activity_splash
@@ -42,10 +44,15 @@ class SplashActivity : BaseActivity() {
 
         // After `delay` (500 ms) the main screen opens, so the logo stays visible for at least
         // that long.
-        Handler().postDelayed(
-            { goToMainActivity() },
+        handler.postDelayed(
+            goToMainRunnable,
             delay
         )
+    }
+
+    override fun onPause() {
+        handler.removeCallbacks(goToMainRunnable)
+        super.onPause()
     }
 
     // Navigation
