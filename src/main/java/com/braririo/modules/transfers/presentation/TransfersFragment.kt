@@ -76,10 +76,11 @@ class TransfersFragment : CoreTransfersFragment() {
 
                     // Reset web
                     webView.loadUrl(initialUrl)
+                    return@setOnShouldOverrideUrlLoading true
                 }
             }
 
-            // False is returned on every path, including after the hand-off to the booking screen.
+            // False is returned on every path except after the hand-off to the booking screen.
             false
         }
     }
