@@ -1,5 +1,6 @@
 package com.braririo.modules.what_to_see.data
 
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.braririo.app.commons.getDatabase
 import com.braririo.app.commons.getExecutors
@@ -12,13 +13,15 @@ class FavouritePageRepository : BaseRepository() {
 
     private val dao = getDatabase().guidePageDao
 
-    internal val favourites =
-        MutableLiveData<CoreResource<List<FavouritePageModel>>>()
+    private val favouritesSource = MediatorLiveData<CoreResource<List<FavouritePageModel>>>()
+
+    internal val favourites: MutableLiveData<CoreResource<List<FavouritePageModel>>> =
+        favouritesSource
 
     init {
         // A null query result is published as a successful empty list, so observers never receive
         // a null list.
-        dao.getOnlyFavouriteGuidePages().observeForever {
+        favouritesSource.addSource(dao.getOnlyFavouriteGuidePages()) {
             favourites.value =
                 if (it != null) CoreResource.success(it)
                 else CoreResource.success(emptyList())
