@@ -120,6 +120,8 @@ fun Int.instruction(
             android.R.id.content.instruction {
                 id.instruction(position = position, timeOut = 2000, postProcessor = postProcessor)
             }
+        } finally {
+            IdlingRegistry.getInstance().unregister(ViewShownIdlingResource)
         }
     }
 
@@ -152,6 +154,7 @@ fun Int.guard(
             interaction.check(matches(isDisplayed()))
             visible = true
         } catch (e: Exception) {
+        } catch (e: AssertionError) {
         }
         visible
     })
@@ -215,6 +218,7 @@ fun Int.isVisible(): Boolean {
         interaction.check(interaction.isVisible())
         visible = true
     } catch (e: Exception) {
+    } catch (e: AssertionError) {
     }
 
     return visible
