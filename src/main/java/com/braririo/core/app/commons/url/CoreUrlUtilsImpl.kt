@@ -116,12 +116,11 @@ abstract class CoreUrlUtilsImpl<EnumType : EnumUrl> : CoreUrlUtils {
     }
 
     /**
-     * As in removeEndSlash, inputs of one character or less return "". The result is always
-     * lowercased.
+     * As in removeEndSlash, "" and "/" return "". The result is always lowercased.
      */
     override fun addStartSlash(path: String): String {
         return when {
-            path.length <= 1 -> ""
+            path.isEmpty() || path == "/" -> ""
             !path.startsWith("/") -> "/${path.lowerCase()}"
             else -> path.lowerCase()
         }
@@ -192,12 +191,11 @@ abstract class CoreUrlUtilsImpl<EnumType : EnumUrl> : CoreUrlUtils {
     }
 
     /**
-     * Any input of one character or less, "/" included, returns "". Every other result is
-     * lowercased.
+     * "" and "/" return "". Every other result is lowercased.
      */
     override fun removeEndSlash(path: String): String {
         return when {
-            path.length <= 1 -> ""
+            path.isEmpty() || path == "/" -> ""
             path.endsWith("/") -> path.substring(0, path.length - 1).lowerCase()
             else -> path.lowerCase()
         }
