@@ -55,6 +55,7 @@ class ExpandableView : LinearLayout {
     private lateinit var imgChevron: ImageView
     private lateinit var tvTitle: TextView
     private lateinit var viewSeparator : View
+    private lateinit var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener
 
     constructor(context: Context) : super(context) {
         imgChevron = ImageView(context)
@@ -228,31 +229,31 @@ class ExpandableView : LinearLayout {
         imgChevron.layoutParams = chevronLParams
         containerHeader.addView(imgChevron)
 
-        if (!TextUtils.isEmpty(title)) {
-            tvTitle.id = View.generateViewId()
-            tvTitle.text = title
-            // titleSize is already resolved to pixels, so it must not be scaled again as sp.
-            tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize)
-            tvTitle.setTextColor(titleColor)
-            tvTitle.maxLines = 1
-            tvTitle.ellipsize = TextUtils.TruncateAt.END
-            tvTitle.isAllCaps = titleAllCaps
-            val typeface = ResourcesCompat.getFont(context, R.font.montserrat_regular)
-            tvTitle.typeface = typeface
+        // The title view is styled always but attached only for a non-empty title; a later
+        // setTitle on an empty one attaches it then.
+        tvTitle.id = View.generateViewId()
+        tvTitle.text = title
+        // titleSize is already resolved to pixels, so it must not be scaled again as sp.
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize)
+        tvTitle.setTextColor(titleColor)
+        tvTitle.maxLines = 1
+        tvTitle.ellipsize = TextUtils.TruncateAt.END
+        tvTitle.isAllCaps = titleAllCaps
+        val typeface = ResourcesCompat.getFont(context, R.font.montserrat_regular)
+        tvTitle.typeface = typeface
 
-            val tvTitleLParams = RelativeLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT
-            )
-            tvTitleLParams.setMargins(0, 0, titleMargin.toInt(), 0)
-            // The title is anchored left of the chevron so that a long title is ellipsized before
-            // it reaches the icon.
-            tvTitleLParams.addRule(RelativeLayout.LEFT_OF, imgChevron.id)
-            tvTitleLParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE)
-            tvTitleLParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE)
-            tvTitle.layoutParams = tvTitleLParams
-            containerHeader.addView(tvTitle)
-        }
+        val tvTitleLParams = RelativeLayout.LayoutParams(
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        tvTitleLParams.setMargins(0, 0, titleMargin.toInt(), 0)
+        // The title is anchored left of the chevron so that a long title is ellipsized before
+        // it reaches the icon.
+        tvTitleLParams.addRule(RelativeLayout.LEFT_OF, imgChevron.id)
+        tvTitleLParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE)
+        tvTitleLParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE)
+        tvTitle.layoutParams = tvTitleLParams
+        if (!TextUtils.isEmpty(title)) containerHeader.addView(tvTitle)
         // The listener is notified even when the toggle is then ignored because an animation is
         // running.
         containerHeader.setOnClickListener {
@@ -264,16 +265,26 @@ class ExpandableView : LinearLayout {
         // Keeping the header first makes the content the last child, which reDrawChild reads with
         // getChildAt(childCount - 1).
         addView(containerHeader, 0)
-        // This listener is never removed, so it runs after every layout pass. The first pass hides
-        // or shows the content to match the initial state before mInitialized is set, so no
-        // chevron animation plays for it.
-        viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        // This listener is registered while attached, so it runs after every layout pass. The first
+        // pass hides or shows the content to match the initial state before mInitialized is set, so
+        // no chevron animation plays for it.
+        globalLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 assertData()
                 reDrawChild()
                 mInitialized = true
             }
-        })
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+        super.onDetachedFromWindow()
     }
 
     fun setCallback(callback: Callback) {
@@ -403,13 +414,14 @@ class ExpandableView : LinearLayout {
     }
 
     /**
-     * Null is ignored. If the title was empty at construction, the text view is not in the header
-     * and the new text is not shown.
+     * Null is ignored. If the title was empty at construction, the text view is added to the
+     * header now.
      */
     fun setTitle(title: String?) {
         title ?: return
         this@ExpandableView.title = title
         tvTitle.text = this@ExpandableView.title
+        if (tvTitle.parent == null) containerHeader.addView(tvTitle)
     }
 
     interface Callback {
