@@ -68,7 +68,7 @@ abstract class OldApiDbWithCacheBoundResource<ResponseApiTypeModel: Any, DbTypeM
                             this@OldApiDbWithCacheBoundResource.appExecutors.mainThread().execute {
                                 val newDbSource = this@OldApiDbWithCacheBoundResource.loadFromDb()
                                 // Every later change of the reloaded query is emitted as success.
-                                newDbSource.observeForever { newData -> this@OldApiDbWithCacheBoundResource.setValue(Resource.success(newData)) }
+                                this@OldApiDbWithCacheBoundResource.result.addSource(newDbSource) { newData -> this@OldApiDbWithCacheBoundResource.setValue(Resource.success(newData)) }
                             }
                         }
                     } else {
