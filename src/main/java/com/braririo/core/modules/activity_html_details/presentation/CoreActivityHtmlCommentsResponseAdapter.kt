@@ -29,12 +29,8 @@ class CoreActivityHtmlCommentsResponseAdapter : JsonDeserializer<CoreActivityHtm
             val items = ArrayList<String>(numIndex)
             val entrySet = data.entries
             // Numeric keys hold the HTML fragments at their position
-            entrySet.asSequence().forEach {
-                val isNum = TextUtils.isDigitsOnly(it.key)
-                if (isNum)
-                    // add(index, value) needs index ≤ current size, so keys must appear 0, 1, 2…
-                    // in document order; "1" before "0" throws.
-                    items.add(it.key.toInt(), it.value)
+            entrySet.asSequence().filter { TextUtils.isDigitsOnly(it.key) }.sortedBy { it.key.toInt() }.forEach {
+                items.add(it.value)
             }
             items.forEach { item ->
                 stringBuilder.append(item)
