@@ -32,10 +32,8 @@ class CoreActivityHtmlPricesResponseAdapter : JsonDeserializer<CoreActivityHtmlP
         val items = ArrayList<String>(numIndex)
         val entrySet = data.entries
         // Numeric keys hold the HTML fragments at their position
-        entrySet.asSequence().forEach {
-            val isNum = TextUtils.isDigitsOnly(it.key)
-            if (isNum)
-                items.add(it.key.toInt(), it.value)
+        entrySet.asSequence().filter { TextUtils.isDigitsOnly(it.key) }.sortedBy { it.key.toInt() }.forEach {
+            items.add(it.value)
         }
         items.forEach { item ->
             divStringBuilder.append(item)
