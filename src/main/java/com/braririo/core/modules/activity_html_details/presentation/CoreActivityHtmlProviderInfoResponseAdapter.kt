@@ -29,15 +29,8 @@ class CoreActivityHtmlProviderInfoResponseAdapter : JsonDeserializer<CoreActivit
             val items = ArrayList<String>(numIndex)
             val entrySet = data.entries
             // Numeric keys hold the HTML fragments at their position
-            entrySet.asSequence().forEach {
-                val isNum = TextUtils.isDigitsOnly(it.key)
-                if (isNum)
-                    // Inserting at the key's position works only when keys arrive ascending from 0
-                    // with no gaps; "0" then "2" throws IndexOutOfBoundsException.
-                    items.add(
-                        it.key.toInt(),
-                        it.value
-                    )
+            entrySet.asSequence().filter { TextUtils.isDigitsOnly(it.key) }.sortedBy { it.key.toInt() }.forEach {
+                items.add(it.value)
             }
             items.forEach { item ->
                 stringBuilder.append(item)
