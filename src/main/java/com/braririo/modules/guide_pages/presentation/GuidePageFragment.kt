@@ -112,7 +112,7 @@ class GuidePageFragment : BaseToolbarCartFragment(), OnMapReadyCallback {
 
     private fun setupCart() = with(containerCartToolbar) {
         prepareCart(
-            this@GuidePageFragment,
+            viewLifecycleOwner,
             R.id.containerCartToolbar,
             R.id.imgCart,
             R.id.tvTotalProductsCart,
