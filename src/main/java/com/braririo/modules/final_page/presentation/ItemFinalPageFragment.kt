@@ -1016,7 +1016,7 @@ class ItemFinalPageFragment : CoreBaseFragment(), OnMapReadyCallback {
     private fun setupCarts(){
         // Two cart widgets share the same tap rule: more than 0 items opens the cart, otherwise
         // the empty-cart tooltip is anchored to the transparent toolbar's cart.
-        containerCartToolbarTransparent.prepareCart(this,
+        containerCartToolbarTransparent.prepareCart(viewLifecycleOwner,
             R.id.containerCartToolbarTransparent, R.id.imgCart, R.id.tvTotalProductsCart,
             R.color.transparent, R.drawable.bg_menu_badge_default,R.color.transparent,R.color.transparent,R.color.white_100,
             R.color.white_100,R.drawable.bg_menu_badge_default,R.color.transparent,R.color.white_100,R.color.white_100,R.color.white_100,false ){ totalProducts ->
