@@ -51,7 +51,7 @@ class CoreDetailBookingTransferViewHolder(itemView: View) :
     }
 
     fun setDate() {
-        itemView.containerBookingTime.visibility = View.GONE
+        itemView.tvBookingDate.text = ""
     }
 
     fun setDate(date: String) {
