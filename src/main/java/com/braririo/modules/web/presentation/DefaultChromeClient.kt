@@ -17,7 +17,7 @@ open class DefaultChromeClient : BaseWebViewChromeClient() {
 
     var openImage: (valueCallback: ValueCallback<Uri>, acceptType: Int) -> Unit = { _, _ -> }
     var openFile: (valueCallback: ValueCallback<Uri>, acceptType: Int) -> Unit = { _, _ -> }
-    var openShowFileChooser: (valueCallback: ValueCallback<Array<Uri>>) -> Unit = { }
+    var openShowFileChooser: (valueCallback: ValueCallback<Array<Uri>>) -> Unit = { it.onReceiveValue(null) }
 
     /**
      * Fires on every progress step, so the listener can receive the same title repeatedly.
