@@ -286,9 +286,6 @@ class ExpandableView : LinearLayout {
    }
 
    private fun reDrawChild(isFromUnique: Boolean = false) {
-      // end() fires here even when the early return below skips the redraw, so listeners may see
-      // it twice per toggle.
-      callback?.end()
       val child = getChildAt(childCount - 1)
       // Nothing to do when the child already matches the current state
       if (child.visibility == View.VISIBLE && isExpanded || child.visibility == View.GONE && !isExpanded) return
