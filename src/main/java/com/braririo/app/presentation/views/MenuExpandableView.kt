@@ -316,10 +316,6 @@ class MenuExpandableView : LinearLayout {
 
     @SuppressLint("NewApi")
     private fun reDrawChild(isFromUnique: Boolean = false) {
-        // end() is reported both before and after the change. The early returns below skip the
-        // second call.
-        callback?.end()
-
         val child = getChildAt(childCount - 1)
         // Nothing to do when the child already matches the current state
         when {
