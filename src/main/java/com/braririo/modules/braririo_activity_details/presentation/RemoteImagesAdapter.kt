@@ -55,9 +55,12 @@ class RemoteImagesAdapter(
         (container as ViewPager).removeView(`object` as View)
     }
 
+    override fun getItemPosition(`object`: Any): Int {
+        return POSITION_NONE
+    }
+
     fun setData(newData: List<String>) {
-        // The list is kept by reference, not copied. getItemPosition is not overridden, so pages
-        // already built keep their old images after this call.
+        // The list is kept by reference, not copied.
         mData = newData
         notifyDataSetChanged()
     }
