@@ -53,7 +53,7 @@ class BookingActivityViewHolder(itemView: View) : CViewHolder<CoreBookingModel>(
     override fun bind(element: CoreBookingModel, listener: (CoreBookingModel) -> Unit) {
         CoreManager.getImageUtils().with(imgBookingActivity.context).load(element.activityImageUrl ?: "").into(imgBookingActivity)
         tvBookingTitle.text = element.activityName ?: ""
-        element.date?.let { tvBookingDate.text = CoreManager.getDateUtils().getFullDateFormat(it) }
+        tvBookingDate.text = element.date?.let { CoreManager.getDateUtils().getFullDateFormat(it) } ?: ""
 
         if (element.hasTime()) {
             containerBookingTime.visibility = View.VISIBLE
@@ -88,6 +88,7 @@ class BookingActivityViewHolder(itemView: View) : CViewHolder<CoreBookingModel>(
             btnPay.visibility = View.VISIBLE
             btnPay.setOnClickListener { bookingActions.onClickPay(element) }
             imgInfo.visibility = View.VISIBLE
+            imgInfo.setBackgroundResource(0)
             imgInfo.setImageResource(R.drawable.ic_rounded_close)
             imgInfo.setOnClickListener { bookingActions.onClickDelete(element) }
         } else {
