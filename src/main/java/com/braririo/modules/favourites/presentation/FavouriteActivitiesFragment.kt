@@ -32,11 +32,11 @@ class FavouriteActivitiesFragment : CoreFavouritesFragment() {
 
     override val adapter: FavouriteActivitiesAdapter by lazy { FavouriteActivitiesAdapter(requireContext()) }
     override val toggleFavouriteViewModel: ToggleFavouriteActivityViewModel by lazyViewModel()
-    override val swipeFavourites: SwipeRefreshLayout by lazy { R.id.swipeFavourites.of<SwipeRefreshLayout>(view!!) }
-    override val nestedEmptyFavourites: ViewGroup by lazy { R.id.nestedEmptyFavourites.of<ViewGroup>(view!!) }
-    override val containerFavourites: CoordinatorLayout by lazy { R.id.containerFavourites.of<CoordinatorLayout>(view!!) }
-    override val recyclerFavourites: RecyclerView by lazy { R.id.recyclerFavourites.of<RecyclerView>(view!!) }
-    override val btnEmpty: Button by lazy { R.id.btnEmpty.of<Button>(view!!) }
+    override val swipeFavourites: SwipeRefreshLayout get() = R.id.swipeFavourites.of<SwipeRefreshLayout>(view!!)
+    override val nestedEmptyFavourites: ViewGroup get() = R.id.nestedEmptyFavourites.of<ViewGroup>(view!!)
+    override val containerFavourites: CoordinatorLayout get() = R.id.containerFavourites.of<CoordinatorLayout>(view!!)
+    override val recyclerFavourites: RecyclerView get() = R.id.recyclerFavourites.of<RecyclerView>(view!!)
+    override val btnEmpty: Button get() = R.id.btnEmpty.of<Button>(view!!)
 
     override var titleFragment: String = string(R.string.activities)
 
