@@ -1,7 +1,7 @@
 package com.braririo.core.modules.braririo_activities_filters.domain
 
 import com.braririo.core.app.data.models.CoreBaseModel
-import com.braririo.kosmo.lowerCase
+import java.util.Locale
 
 class MinMaxPriceDurationActivityRequest(
     val cities: List<String>,
@@ -10,7 +10,7 @@ class MinMaxPriceDurationActivityRequest(
 ) : CoreBaseModel() {
 
     /**
-     * The currency is stored through lowerCase(). The language is kept as passed.
+     * The currency is lowercased with the root locale. The language is kept as passed.
      */
-    val currency = currency.lowerCase()
+    val currency = currency.lowercase(Locale.ROOT)
 }
