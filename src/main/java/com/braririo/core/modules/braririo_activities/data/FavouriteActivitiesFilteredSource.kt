@@ -140,7 +140,7 @@ open class FavouriteActivitiesFilteredSource(private val repository: CoreAbsBrar
     private fun priceColumnName(): String {
         // Only letters and digits of the currency reach the column name spliced into the SQL, so
         // spaces and punctuation are dropped.
-        val currency = (request.currency ?: "").lowerCase().filter { it.isLetterOrDigit() }
+        val currency = (request.currency ?: "").lowercase(Locale.ROOT).filter { it.isLetterOrDigit() }
         return "minPrice_$currency"
     }
 
