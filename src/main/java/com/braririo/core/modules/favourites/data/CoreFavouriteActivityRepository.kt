@@ -1,6 +1,6 @@
 package com.braririo.core.modules.favourites.data
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import com.braririo.core.CoreManager
 import com.braririo.core.app.commons.coreDatabase
 import com.braririo.core.app.data.repositories.CoreBaseRepository
@@ -15,12 +15,12 @@ import com.braririo.core.modules.favourites.data.db.CoreUserFavorites
 class CoreFavouriteActivityRepository : CoreBaseRepository() {
 
     private val dao = coreDatabase.braririoActivityDao
-    internal val favourites: MutableLiveData<CoreResource<CoreUserFavorites>> = MutableLiveData()
+    internal val favourites = MediatorLiveData<CoreResource<CoreUserFavorites>>()
 
     init {
         // A null list from the DAO is published as an empty success, so observers never receive
         // null or a failure.
-        dao.getOnlyFavouriteActivities().observeForever { activities ->
+        favourites.addSource(dao.getOnlyFavouriteActivities()) { activities ->
             favourites.value = if (activities != null) {
                 CoreResource.success(CoreUserFavorites(activities))
             } else {
