@@ -1,6 +1,6 @@
 package com.braririo.modules.favourites.data
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 
 import com.braririo.app.commons.getDatabase
 import com.braririo.core.CoreManager
@@ -16,12 +16,12 @@ class FavouriteActivityRepository : CoreBaseRepository() {
 
     private val dao: FavouriteActivitiesDao = getDatabase().favouriteActivitiesDao
     private val coreDao: CoreBraririoActivityDao = getCoreDatabase().braririoActivityDao
-    private val favourites : MutableLiveData<CoreResource<CoreUserFavorites>> = MutableLiveData()
+    private val favourites = MediatorLiveData<CoreResource<CoreUserFavorites>>()
 
     init {
-        // Observed for the repository's whole lifetime. A null list is published as an empty
+        // Observed while favourites has observers. A null list is published as an empty
         // success, so readers never get null data.
-        dao.getOnlyFavouriteActivities().observeForever {
+        favourites.addSource(dao.getOnlyFavouriteActivities()) {
             favourites.value = if(it != null) CoreResource.success(CoreUserFavorites(it)) else CoreResource.success(CoreUserFavorites(listOf()))
         }
     }
