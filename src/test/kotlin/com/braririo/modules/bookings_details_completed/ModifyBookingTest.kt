@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 9, modify: the seeded user's booking opened as the navigator opens it; the edit icon reads
+ * Modify: the seeded user's booking opened as the navigator opens it; the edit icon reads
  * the modify calendar, a later date and one more person are chosen and confirmed, and the details
  * show the change the server stand-in made.
  */

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * Job 10 from the account tab: log in (after signing up from the log-in screen), the signed-in
+ * From the account tab: log in (after signing up from the log-in screen), the signed-in
  * rows, the user's bookings, log out from edit profile; a new user who leaves the log-in screen
  * after signing up, and their empty bookings; a second sign-up screen after a successful one; and
  * a currency picked here reaching the activities and transfers tabs.

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * Job 6: the activities tab lists the app city's activities kept from the server; a row opens its
+ * The activities tab lists the app city's activities kept from the server; a row opens its
  * details; a link's slug opens them too; the filter's categories narrow the list.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,8 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 6: an activity with a location shows its meeting point row in the details; a tap opens the
- * meeting point map. Job 8: the details' booking page adds the activity to the cart.
+ * An activity with a location shows its meeting point row in the details; a tap opens the
+ * meeting point map. The details' booking page adds the activity to the cart.
  */
 @RunWith(RobolectricTestRunner::class)
 class MeetingPointTest {

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Job 7: an activity marked on the activities tab and a page marked on its final page are listed in the favourites' tabs. */
+/** An activity marked on the activities tab and a page marked on its final page are listed in the favourites' tabs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class FavouritesActivityTest {

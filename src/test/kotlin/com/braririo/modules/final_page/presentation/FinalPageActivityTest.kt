@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 3: the final pages pager opens at the chosen option, names its neighbours and shows that page. */
+/** The final pages pager opens at the chosen option, names its neighbours and shows that page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class FinalPageActivityTest {

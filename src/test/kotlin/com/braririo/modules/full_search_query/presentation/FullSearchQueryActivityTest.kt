@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 4: the full search results, opened as the navigator opens them; a result opens its page. */
+/** The full search results, opened as the navigator opens them; a result opens its page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class FullSearchQueryActivityTest {

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 3: a guide page with options shows its page and its sub-menu; a leaf option opens the final
+ * A guide page with options shows its page and its sub-menu; a leaf option opens the final
  * pages; a page opened by slug shows that page.
  */
 @RunWith(RobolectricTestRunner::class)

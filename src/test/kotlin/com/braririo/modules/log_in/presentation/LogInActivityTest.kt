@@ -22,7 +22,7 @@ import java.time.Duration
 import kotlin.concurrent.thread
 
 /**
- * Job 10, log in with e-mail: with nobody signed in the screen stays open, a wrong password is
+ * Log in with e-mail: with nobody signed in the screen stays open, a wrong password is
  * refused in a dialog, reset password with an unknown address shows the server's answer in the
  * app's words, the right password closes the screen with RESULT_OK (server stand-in's user).
  * Log in with Google and with Facebook: each button ends with the sign-in stand-in's account

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * Job 1 and 2: from the launcher to the main screen, whose guide tab lists the shipped menu. Job 8:
+ * From the launcher to the main screen, whose guide tab lists the shipped menu. Also
  * the transfers tab's booking page.
  */
 @RunWith(RobolectricTestRunner::class)

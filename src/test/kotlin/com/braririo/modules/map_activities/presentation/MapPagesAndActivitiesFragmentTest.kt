@@ -43,7 +43,7 @@ import kotlin.math.PI
 import kotlin.math.ln
 import kotlin.math.tan
 
-/** Job 5: the map tab, from the launcher. */
+/** The map tab, from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MapPagesAndActivitiesFragmentTest {

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Job 7: near me lists the guide pages nearest first from the user's location; a row opens its page. */
+/** Near me lists the guide pages nearest first from the user's location; a row opens its page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class NearbyActivityTest {
