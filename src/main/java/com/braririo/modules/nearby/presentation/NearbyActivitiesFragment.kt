@@ -58,9 +58,9 @@ class NearbyActivitiesFragment: CoreAbsNearbyActivitiesFragment() {
                 elementClass = List::class,
                 callback = { this@NearbyActivitiesFragment.observeNearbyActivitiesViewModel(it) }
             ),
-            what = {ligerData ->
+            what = {viewModel ->
                 @Suppress("UNCHECKED_CAST")
-                (ligerData.nearbyActivities as LiveData<CoreResource<List<*>>>)
+                (viewModel.nearbyActivities as LiveData<CoreResource<List<*>>>)
             }
         )
     }
