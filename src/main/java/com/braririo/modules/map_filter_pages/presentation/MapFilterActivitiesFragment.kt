@@ -150,7 +150,7 @@ class MapFilterActivitiesFragment : BaseMapFragment() {
             if (markerSelected != null) markerSelected!!.setIcon(BitmapDescriptorFactory.fromBitmap(makeBitmap(requireContext(), markerSelected!!.tag.toString())))
             recyclerFilterActivities.scrollToPosition((it.tag as Int) -1)
             markerSelected = it
-            it.setIcon(BitmapDescriptorFactory.fromBitmap(makeBitmap2(requireContext(), it.tag.toString())))
+            it.setIcon(BitmapDescriptorFactory.fromBitmap(makeSelectedBitmap(requireContext(), it.tag.toString())))
         }
     }
 
@@ -236,7 +236,7 @@ class MapFilterActivitiesFragment : BaseMapFragment() {
                 }
                 for (marker in markers){
                     if (marker.tag == snapPosition + 1){
-                        marker.setIcon(BitmapDescriptorFactory.fromBitmap(makeBitmap2(context!!, (snapPosition + 1).toString())))
+                        marker.setIcon(BitmapDescriptorFactory.fromBitmap(makeSelectedBitmap(context!!, (snapPosition + 1).toString())))
                         markerSelected = marker
                     }
                 }
@@ -311,7 +311,7 @@ class MapFilterActivitiesFragment : BaseMapFragment() {
      * Selected variant of makeBitmap: same layout, but a black number on a white circle with a 1
      * px black outline.
      */
-    fun makeBitmap2(context: Context, text:String):Bitmap{
+    fun makeSelectedBitmap(context: Context, text:String):Bitmap{
         val scale = context.resources.displayMetrics.density
         val height = context.resources.getDimensionPixelOffset(R.dimen.icon_meeting_point_activity_height)
         val width = context.resources.getDimensionPixelOffset(R.dimen.icon_meeting_point_activity_width)
