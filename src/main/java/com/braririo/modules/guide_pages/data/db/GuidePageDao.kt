@@ -33,7 +33,7 @@ interface GuidePageDao {
     fun all(): LiveData<List<GuidePageModel>>
 
     @Query("SELECT * FROM guide_pages")
-    fun all2(): List<GuidePageModel>
+    fun allWithoutLiveData(): List<GuidePageModel>
 
     @Query("SELECT * FROM guide_pages WHERE slug = :slug")
     fun getGuidePage(slug: String): LiveData<GuidePageModel>

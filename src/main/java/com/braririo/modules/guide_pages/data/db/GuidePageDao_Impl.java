@@ -851,7 +851,7 @@ public final class GuidePageDao_Impl implements GuidePageDao {
    * that does not update later.
    */
   @Override
-  public List<GuidePageModel> all2() {
+  public List<GuidePageModel> allWithoutLiveData() {
     final String _sql = "SELECT * FROM guide_pages";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Room throws here when this is called inside a coroutine-based transaction.
