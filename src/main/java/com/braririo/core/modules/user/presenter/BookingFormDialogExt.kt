@@ -5,6 +5,6 @@ import android.view.View
 /**
  * Creates a BookingFormDialog on this view's context and shows it.
  */
-internal fun View.commonProfile7() {
+internal fun View.showBookingFormDialog() {
     BookingFormDialog(context).show()
 }
