@@ -4,7 +4,7 @@ import com.braririo.app.data.models.BaseModel
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-class MenuPageModelKk : BaseModel {
+class MenuPageModel : BaseModel {
     @SerializedName("slug")
     @Expose
     lateinit var slug: String
@@ -26,7 +26,7 @@ class MenuPageModelKk : BaseModel {
      */
     @SerializedName("options")
     @Expose
-    var children: List<MenuPageModelKk>? = null
+    var children: List<MenuPageModel>? = null
 
     @SerializedName("id")
     @Expose
@@ -39,7 +39,7 @@ class MenuPageModelKk : BaseModel {
      * id and parentId are never set here, so reading them throws.
      */
     @Deprecated("")
-    constructor(title: String, url: String, children: List<MenuPageModelKk>) {
+    constructor(title: String, url: String, children: List<MenuPageModel>) {
         this.title = title
         slug = url
         this.children = children
