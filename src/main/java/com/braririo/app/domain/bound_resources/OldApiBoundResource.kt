@@ -18,7 +18,7 @@ abstract class OldApiBoundResource<ResponseApiTypeModel : Any, ResultApiTypeMode
 
     protected abstract fun loadResultApi(): LiveData<ApiResponse<ResponseApiTypeModel>>
 
-    protected abstract fun processResponse2(response: ResponseApiTypeModel): ResultApiTypeModel
+    protected abstract fun transformResultFromApi(response: ResponseApiTypeModel): ResultApiTypeModel
 
     protected fun processResponse(response: ApiResponse<ResponseApiTypeModel>?): ResponseApiTypeModel {
         return response!!.body
@@ -34,20 +34,20 @@ abstract class OldApiBoundResource<ResponseApiTypeModel : Any, ResultApiTypeMode
         this.result.value = Resource.loading(null)
         val source = this.loadResultApi()
         // The source is detached on its first emission, so only one response is ever handled.
-        this.result.addSource(source) { response0 ->
+        this.result.addSource(source) { response ->
             result.removeSource(source)
-            if (response0.isSuccessful()) {
+            if (response.isSuccessful()) {
                 // The body is read on the disk executor. The value is set back on the main thread
                 // because MediatorLiveData.setValue must run there.
                 appExecutors.diskIO().execute {
-                    val resultItem = this.processResponse(response0) as ResponseApiTypeModel
+                    val resultItem = this.processResponse(response) as ResponseApiTypeModel
                     this.appExecutors.mainThread().execute {
-                        this.setValue(Resource.success(this@OldApiBoundResource.processResponse2(resultItem)))
+                        this.setValue(Resource.success(this@OldApiBoundResource.transformResultFromApi(resultItem)))
                     }
                 }
             } else {
                 this.onFetchFailed()
-                this.appExecutors.mainThread().execute { this.setValue(Resource.errorApi<ResultApiTypeModel>(response0.message, null)) }
+                this.appExecutors.mainThread().execute { this.setValue(Resource.errorApi<ResultApiTypeModel>(response.message, null)) }
             }
         }
     }

@@ -21,7 +21,7 @@ abstract class OldApiDbWithCacheBoundResource<ResponseApiTypeModel: Any, DbTypeM
 
     protected abstract fun processDbModel(response: ResponseApiTypeModel): DbTypeModel
 
-    protected abstract fun processResponse2(response: ResponseApiTypeModel): ResultTypeModel
+    protected abstract fun transformResultFromApi(response: ResponseApiTypeModel): ResultTypeModel
 
     protected fun processResponse(response: ApiResponse<ResponseApiTypeModel>?): ResponseApiTypeModel {
         return response!!.body

@@ -19,7 +19,7 @@ abstract class OldApiDbWithoutCacheBoundResource<ResponseApiTypeModel: Any, Resu
 
     protected abstract fun getErrorMessage(response: ResponseApiTypeModel) : String
 
-    protected abstract fun processResponse2(response: ResponseApiTypeModel): ResultApiTypeModel
+    protected abstract fun transformResultFromApi(response: ResponseApiTypeModel): ResultApiTypeModel
 
     protected fun processResponse(response: ApiResponse<ResponseApiTypeModel>?): ResponseApiTypeModel {
         return response!!.body
@@ -43,17 +43,17 @@ abstract class OldApiDbWithoutCacheBoundResource<ResponseApiTypeModel: Any, Resu
             if (isSuccessful) {
                 appExecutors.diskIO().execute {
                     val result = this@OldApiDbWithoutCacheBoundResource.processResponse(response)
-                    // processResponse2 is called up to three times on the same body, so it must be
+                    // transformResultFromApi is called up to three times on the same body, so it must be
                     // cheap and give the same result each time.
-                    if (this@OldApiDbWithoutCacheBoundResource.processResponse2(result) != null)
+                    if (this@OldApiDbWithoutCacheBoundResource.transformResultFromApi(result) != null)
                     {
                         // A null result is not saved but is still emitted as success with null
                         // data.
-                        this@OldApiDbWithoutCacheBoundResource.saveCallResult(this@OldApiDbWithoutCacheBoundResource.processResponse2(result))
+                        this@OldApiDbWithoutCacheBoundResource.saveCallResult(this@OldApiDbWithoutCacheBoundResource.transformResultFromApi(result))
                     }
                     this@OldApiDbWithoutCacheBoundResource.appExecutors.mainThread().execute {
                         this@OldApiDbWithoutCacheBoundResource.setValue(
-                            com.braririo.core.app.domain.models.CoreResource.success(this@OldApiDbWithoutCacheBoundResource.processResponse2(result))
+                            com.braririo.core.app.domain.models.CoreResource.success(this@OldApiDbWithoutCacheBoundResource.transformResultFromApi(result))
                         )
                     }
                 }

@@ -18,7 +18,7 @@ abstract class OldApiDbWithoutCacheBoundResourceBackground<ResponseApiTypeModel:
 
     protected abstract fun loadResultApi(): LiveData<ApiResponse<ResponseApiTypeModel>>
 
-    protected abstract fun processResponse2(response: ResponseApiTypeModel): ResultApiTypeModel
+    protected abstract fun transformResultFromApi(response: ResponseApiTypeModel): ResultApiTypeModel
 
     protected fun processResponse(response: ApiResponse<ResponseApiTypeModel>?): ResponseApiTypeModel {
         return response!!.body
@@ -37,15 +37,15 @@ abstract class OldApiDbWithoutCacheBoundResourceBackground<ResponseApiTypeModel:
             if (response.isSuccessful()) {
                 appExecutors.diskIO().execute {
                     val result = processResponse(response)
-                    // processResponse2 runs up to three times on the same body, so it must be
+                    // transformResultFromApi runs up to three times on the same body, so it must be
                     // cheap and deterministic.
-                    if (processResponse2(result) != null)
+                    if (transformResultFromApi(result) != null)
                     {
                         // A null result is not saved but is still posted as success.
-                        this@OldApiDbWithoutCacheBoundResourceBackground.saveCallResult(processResponse2(result))
+                        this@OldApiDbWithoutCacheBoundResourceBackground.saveCallResult(transformResultFromApi(result))
                     }
                     this@OldApiDbWithoutCacheBoundResourceBackground.appExecutors.mainThread().execute {
-                        postValue(Resource.success(processResponse2(result)))
+                        postValue(Resource.success(transformResultFromApi(result)))
                     }
                 }
             } else {

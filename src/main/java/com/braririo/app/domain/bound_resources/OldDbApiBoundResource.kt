@@ -8,7 +8,7 @@ import com.braririo.core.app.data.api.responses.ApiResponse
 import com.braririo.modules.braririo_activities.domain.CustomObjects
 
 /**
- * Reads one value from the database, passes it to the API call, and emits processResponse2 of the
+ * Reads one value from the database, passes it to the API call, and emits transformResultFromApi of the
  * body. Nothing is written back to the database.
  */
 abstract class OldDbApiBoundResource<RequestDbTypeModel: Any?, ResponseApiTypeModel: Any?, ResultApiTypeModel: Any?> {
@@ -20,7 +20,7 @@ abstract class OldDbApiBoundResource<RequestDbTypeModel: Any?, ResponseApiTypeMo
 
     protected abstract fun loadResultApi(user: RequestDbTypeModel): LiveData<ApiResponse<ResponseApiTypeModel>>
 
-    protected abstract fun processResponse2(response: ResponseApiTypeModel): ResultApiTypeModel
+    protected abstract fun transformResultFromApi(response: ResponseApiTypeModel): ResultApiTypeModel
 
     protected fun processResponse(response: ApiResponse<ResponseApiTypeModel>?): ResponseApiTypeModel {
         return response!!.body
@@ -48,10 +48,10 @@ abstract class OldDbApiBoundResource<RequestDbTypeModel: Any?, ResponseApiTypeMo
                         val responseItem = this@OldDbApiBoundResource.processResponse(response)
                         this@OldDbApiBoundResource.appExecutors.mainThread().execute {
                             // Success is built from the same response on every database emission,
-                            // and processResponse2 runs on the main thread each time.
+                            // and transformResultFromApi runs on the main thread each time.
                             this@OldDbApiBoundResource.result.addSource(source) { newData ->
                                 this@OldDbApiBoundResource.setValue(
-                                    Resource.success(processResponse2(responseItem))
+                                    Resource.success(transformResultFromApi(responseItem))
                                 )
                             }
                         }

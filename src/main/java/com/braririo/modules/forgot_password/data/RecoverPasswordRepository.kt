@@ -22,7 +22,7 @@ class RecoverPasswordRepository : BaseRepository() {
              * The response is force-unwrapped, so a null body throws here instead of returning no
              * user.
              */
-            override fun processResponse2(loginResponse: CoreLoginResponse?): CoreUserModel? {
+            override fun transformResultFromApi(loginResponse: CoreLoginResponse?): CoreUserModel? {
                 return loginResponse!!.userModel
             }
 
