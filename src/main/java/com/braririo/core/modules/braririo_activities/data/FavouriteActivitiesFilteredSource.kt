@@ -232,12 +232,12 @@ open class FavouriteActivitiesFilteredSource(private val repository: CoreAbsBrar
         repository.categoryDao.insertCategories(categories)
         repository.activityCategoryDao.insert(activitiesCategories)
 
-        val enabledActivities = repository.getActivitiesDisabled(favouriteActivities,activitiesApi)
+        val disabledFavourites = repository.getActivitiesDisabled(favouriteActivities,activitiesApi)
 
         val disabledActivities = repository.getActivitiesDisabled(favouriteActivities,activitiesApi)
 
         repository.braririoActivityDao.deleteActivities(disabledActivities ?: listOf())
-        repository.braririoActivityDao.deleteFavouriteActivities((enabledActivities ?: listOf()).map { CoreFavouriteActivityDbModel(it.urlAbsolute, CoreManager.languageUtils.currentLanguage,it.id,request.email) })
+        repository.braririoActivityDao.deleteFavouriteActivities((disabledFavourites ?: listOf()).map { CoreFavouriteActivityDbModel(it.urlAbsolute, CoreManager.languageUtils.currentLanguage,it.id,request.email) })
 
     }
 
