@@ -135,8 +135,7 @@ class Navigator : CoreNavigator() {
         // With an empty url this falls back to the plain cart and drops requestCode, so the caller
         // never receives a result for that code.
         if (url.isEmpty()) {
-            // The cast makes the call resolve to the Context overload, not this BaseActivity one.
-            navigateToCart(activity as Context)
+            navigateToCart(activity)
         } else {
             startActivityForResultWithAnimationFromActivity(
                 activity, CoreCartActivity.getCallingIntent(activity, url),

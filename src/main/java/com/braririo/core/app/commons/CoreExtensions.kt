@@ -23,7 +23,7 @@ import com.google.gson.Gson
  * Each accessor reads CoreManager on every access; the casts throw ClassCastException if
  * CoreManager holds a different implementation.
  */
-val coreUrlUtils: CoreUrlUtils get() = CoreManager.urlUtils as CoreUrlUtils
+val coreUrlUtils: CoreUrlUtils get() = CoreManager.urlUtils
 val coreDateUtils: CoreDateUtils get() = CoreManager.dateUtils as CoreDateUtilsImpl
 val coreLanguageUtils: CoreLanguageUtilsImpl get() = CoreManager.languageUtils as CoreLanguageUtilsImpl
 val coreSharedManager: CoreSharedPreferencesManager get() = CoreManager.sharedPreferences

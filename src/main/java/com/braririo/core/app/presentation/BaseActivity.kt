@@ -293,7 +293,7 @@ abstract class BaseActivity : AbsActivity() {
         // Replaces any earlier callback, so results of an older pending request go to this one.
         this.permissionsCallback = permissionsCallback
         val permissionsArray = permissions.map { it.name }.toTypedArray()
-        ActivityCompat.requestPermissions(this as Activity, permissionsArray, requestCode)
+        ActivityCompat.requestPermissions(this, permissionsArray, requestCode)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

@@ -347,7 +347,7 @@ class ItemFinalPageFragment : CoreBaseFragment(), OnMapReadyCallback {
                 )
                 startActivity(Intent(Intent.ACTION_VIEW, uri))
             } catch (e: ActivityNotFoundException) {
-                SnackUtils.show(baseActivity as Activity, SnackUtils.SnackType.CANT_OPEN).hideAfter(baseActivity as Activity, SnackUtils.SnackType.CANT_OPEN, 2000)
+                SnackUtils.show(baseActivity, SnackUtils.SnackType.CANT_OPEN).hideAfter(baseActivity, SnackUtils.SnackType.CANT_OPEN, 2000)
             }
         }
 
@@ -460,7 +460,7 @@ class ItemFinalPageFragment : CoreBaseFragment(), OnMapReadyCallback {
 
     private fun handledNestedScroll() {
         // Once the callback runs, the white toolbar is resized to twice the action bar height.
-        toolbarWhite.secureWaitForHeight(baseActivity as Activity) {
+        toolbarWhite.secureWaitForHeight(baseActivity) {
             toolbarWhite.layoutParams = toolbarWhite.layoutParams.apply {
                 height = doubleToolbarHeight
             }

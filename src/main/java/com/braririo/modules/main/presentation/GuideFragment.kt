@@ -230,7 +230,7 @@ class GuideFragment : CoreBaseFragment() {
             // se va a mostrar
             showed = true
             imgChevronMenuItems.animate()
-                    .translationY(-24.toPxIn(baseActivity as Activity).toFloat())
+                    .translationY(-24.toPxIn(baseActivity).toFloat())
                     .setDuration(duration)
             imgChevronMenuItems.showAnimated(duration)
 

@@ -121,16 +121,16 @@ class CurrencyDialog(
      */
     private fun initRadioCurrencies(currencyCurrent: String) {
         when(currencyCurrent) {
-            CoreCurrenciesCodes.USD_CODE.value -> (of<RadioButton>(R.id.radioCurrencyDollar, view) as RadioButton).isChecked = true
-            CoreCurrenciesCodes.GBP_CODE.value -> (of<RadioButton>(R.id.radioCurrencyPound, view) as RadioButton).isChecked = true
-            CoreCurrenciesCodes.BRL_CODE.value -> (of<RadioButton>(R.id.radioCurrencyBrazilianReal, view) as RadioButton).isChecked = true
-            CoreCurrenciesCodes.MXN_CODE.value -> (of<RadioButton>(R.id.radioCurrencyMexicanPeso, view) as RadioButton).isChecked = true
-            CoreCurrenciesCodes.COP_CODE.value -> (of<RadioButton>(R.id.radioCurrencyColombianPeso, view) as RadioButton).isChecked = true
-            CoreCurrenciesCodes.ARS_CODE.value -> (of<RadioButton>(R.id.radioCurrencyArgentinePeso, view) as RadioButton).isChecked = true
-            CoreCurrenciesCodes.CLP_CODE.value -> (of<RadioButton>(R.id.radioCurrencyChileanPeso, view) as RadioButton).isChecked = true
-            CoreCurrenciesCodes.PEN_CODE.value -> (of<RadioButton>(R.id.radioCurrencyPeruvianSol, view) as RadioButton).isChecked = true
+            CoreCurrenciesCodes.USD_CODE.value -> of<RadioButton>(R.id.radioCurrencyDollar, view).isChecked = true
+            CoreCurrenciesCodes.GBP_CODE.value -> of<RadioButton>(R.id.radioCurrencyPound, view).isChecked = true
+            CoreCurrenciesCodes.BRL_CODE.value -> of<RadioButton>(R.id.radioCurrencyBrazilianReal, view).isChecked = true
+            CoreCurrenciesCodes.MXN_CODE.value -> of<RadioButton>(R.id.radioCurrencyMexicanPeso, view).isChecked = true
+            CoreCurrenciesCodes.COP_CODE.value -> of<RadioButton>(R.id.radioCurrencyColombianPeso, view).isChecked = true
+            CoreCurrenciesCodes.ARS_CODE.value -> of<RadioButton>(R.id.radioCurrencyArgentinePeso, view).isChecked = true
+            CoreCurrenciesCodes.CLP_CODE.value -> of<RadioButton>(R.id.radioCurrencyChileanPeso, view).isChecked = true
+            CoreCurrenciesCodes.PEN_CODE.value -> of<RadioButton>(R.id.radioCurrencyPeruvianSol, view).isChecked = true
             // Any other code falls back to euro
-            else -> (of<RadioButton>(R.id.radioCurrencyEuro, view) as RadioButton).isChecked = true
+            else -> of<RadioButton>(R.id.radioCurrencyEuro, view).isChecked = true
         }
     }
 }

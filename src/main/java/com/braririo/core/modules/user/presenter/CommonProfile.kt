@@ -50,6 +50,6 @@ fun <T : Fragment> T.updateCurrency(value: Any) where T : CommonProfileImpl {
     this.view?.let { view ->
         R.id.tvCurrentCurrency.on<TextView>(view)
     }?.let { tvCurrentCurrency ->
-        (tvCurrentCurrency as TextView).text = value.toString()
+        tvCurrentCurrency.text = value.toString()
     }
 }
