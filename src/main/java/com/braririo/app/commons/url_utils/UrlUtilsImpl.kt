@@ -195,9 +195,8 @@ class UrlUtilsImpl : CoreUrlUtilsImpl<CoreUrls>() {
 
     override fun buildNewInitialUrlPurchaseProcess(cartId: String, cartPin: String): String {
         val subcode = languageUtils.getCurrentLanguage() + "/"
-        val s = CoreUrls.BASE_URL.value + subcode + string(R.string.url_partial_initial_cart) + cartId + "&p=" +
+        return CoreUrls.BASE_URL.value + subcode + string(R.string.url_partial_initial_cart) + cartId + "&p=" +
                 cartPin + "&currency=" + currencyUtils.getCurrentCurrencyCode()
-        return s
     }
 
     fun buildHomeDynamicLink() : String {

@@ -179,9 +179,8 @@ object CommonUtils {
         // NFD splits an accented letter into its base letter and a combining mark. Dropping
         // non-ASCII keeps the base, so "café" becomes "cafe". Characters with no ASCII
         // decomposition, such as "ß", are removed.
-        val normalizedAsciiText = Normalizer.normalize(string, Normalizer.Form.NFD)
+        return Normalizer.normalize(string, Normalizer.Form.NFD)
             .replace("[^\\p{ASCII}]".toRegex(), "")
-        return normalizedAsciiText
 
     }
 

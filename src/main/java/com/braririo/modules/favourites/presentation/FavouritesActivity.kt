@@ -33,8 +33,7 @@ class FavouritesActivity : BaseToolbarActivity() {
         const val FAVOURITES_PAGES = 5020
 
         fun getCallingIntent(context: Context): Intent {
-            val intent = Intent(context, FavouritesActivity::class.java)
-            return intent
+            return Intent(context, FavouritesActivity::class.java)
         }
     }
 

@@ -27,8 +27,7 @@ class HelpDialogFragment(
 
     companion object {
         fun newInstance(context: Context, user: CoreUserModel?): HelpDialogFragment {
-            val dialog = HelpDialogFragment(context, user)
-            return dialog
+            return HelpDialogFragment(context, user)
         }
     }
 
