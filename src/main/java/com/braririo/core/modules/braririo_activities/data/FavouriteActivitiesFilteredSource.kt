@@ -11,6 +11,7 @@ import com.braririo.core.modules.braririo_activities.data.api.models.CollectionR
 import com.braririo.core.modules.braririo_activities.data.models.CoreBraririoActivityModel
 import com.braririo.core.modules.braririo_activities_categories.data.models.CoreActivityCategoryModel
 import com.braririo.core.modules.braririo_activities_filters.domain.CoreActivitiesFilteredPriceAndDurationMultipleCitiesRequest
+import com.braririo.core.modules.braririo_activities_filters.domain.CoreActivitiesFilteredPriceAndDurationMultipleCitiesRequest.OrderBy
 import com.braririo.core.modules.favourites.data.LocalActivityModel
 import com.braririo.core.modules.braririo_activities.data.models.FavouriteActivityDistanceAscComparator
 import com.braririo.core.modules.favourites.data.db.CoreFavouriteActivityDbModel
@@ -37,7 +38,7 @@ open class FavouriteActivitiesFilteredSource(private val repository: CoreAbsBrar
 
         var containerDistanceOrder = ""
         // Order by distance
-        if(request.orderBy == 3) {
+        if(request.orderBy == OrderBy.DISTANCE_ASC) {
             // The location used is written back through these refs so the caller sees the same
             // point that ordered the rows; with no last location both fall back to 0.0.
             currentLatitude.element = request.lastLocation?.latitude ?: 0.0
@@ -121,11 +122,11 @@ open class FavouriteActivitiesFilteredSource(private val repository: CoreAbsBrar
         query += " GROUP BY activities.id"
 
         when (request.orderBy) {
-            0 -> query += " ORDER BY activities.popularity DESC"
-            1 -> query += " ORDER BY rating DESC"
-            2 -> query += " ORDER BY ${priceColumnName()} ASC"
+            OrderBy.POPULARITY -> query += " ORDER BY activities.popularity DESC"
+            OrderBy.RATING -> query += " ORDER BY rating DESC"
+            OrderBy.PRICE_ASC -> query += " ORDER BY ${priceColumnName()} ASC"
             // The ordering is descending because a larger cosine means a shorter distance.
-            3 -> query += " ORDER BY distanceAcos DESC"
+            OrderBy.DISTANCE_ASC -> query += " ORDER BY distanceAcos DESC"
             4 -> query += " ORDER BY (promoText <> '') DESC"
         }
 
@@ -350,17 +351,15 @@ open class FavouriteActivitiesFilteredSource(private val repository: CoreAbsBrar
         }
 
         // 0: popularity, 1: rating, 2: min price, 3: distance, 4: offers
-        val list = when(request.orderBy) {
-            0 -> filteredByDuration.sortedWith(compareByDescending<LocalActivityModel> { it.popularity }.thenBy { it.name })
-            1 -> filteredByDuration.sortedWith(compareByDescending<LocalActivityModel> { it.rating }.thenBy { it.name })
-            2 -> filteredByDuration.sortedWith(compareBy<LocalActivityModel> { it.minPrice.getPriceByCurrencyCode(request.currency ?: "") }.thenBy { it.name })
-            3 -> filteredByDuration.sortedWith(FavouriteActivityDistanceAscComparator(currentLatitude.element, currentLongitude.element).thenBy { it.name })
+        return when(request.orderBy) {
+            OrderBy.POPULARITY -> filteredByDuration.sortedWith(compareByDescending<LocalActivityModel> { it.popularity }.thenBy { it.name })
+            OrderBy.RATING -> filteredByDuration.sortedWith(compareByDescending<LocalActivityModel> { it.rating }.thenBy { it.name })
+            OrderBy.PRICE_ASC -> filteredByDuration.sortedWith(compareBy<LocalActivityModel> { it.minPrice.getPriceByCurrencyCode(request.currency ?: "") }.thenBy { it.name })
+            OrderBy.DISTANCE_ASC -> filteredByDuration.sortedWith(FavouriteActivityDistanceAscComparator(currentLatitude.element, currentLongitude.element).thenBy { it.name })
             // Activities with any promo text sort before those with none, then by name.
             4 -> filteredByDuration.sortedWith(compareByDescending<LocalActivityModel> { it.promoText.isNotEmpty() }.thenBy { it.name })
             else -> filteredByDuration.sortedWith(compareBy<LocalActivityModel>({ it.urlRelative }, { 0 }))
         }.toMutableList()
-
-        return list
     }
 
 }

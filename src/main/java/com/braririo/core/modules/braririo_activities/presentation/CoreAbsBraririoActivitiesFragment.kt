@@ -40,6 +40,7 @@ import com.braririo.core.modules.braririo_activities.domain.view_models.AbsMinMa
 import com.braririo.core.modules.braririo_activities.domain.view_models.ActivityCategoriesViewModel
 import com.braririo.core.modules.braririo_activities.domain.view_models.CoreAbsActivitiesFilteredPriceAndDurationViewModel
 import com.braririo.core.modules.braririo_activities_filters.domain.CoreActivitiesFilteredPriceAndDurationMultipleCitiesRequest
+import com.braririo.core.modules.braririo_activities_filters.domain.CoreActivitiesFilteredPriceAndDurationMultipleCitiesRequest.OrderBy
 import com.braririo.core.modules.favourites.data.LocalActivityModel
 import com.braririo.core.modules.favourites.domain.CoreToggleFavouriteActivityViewModel
 import com.braririo.core.modules.favourites_activities.domain.CoreAbsFavouriteActivityViewModel
@@ -582,10 +583,10 @@ abstract class CoreAbsBraririoActivitiesFragment:
         // With English strings, for example, "Best reviewed" sits at position 0 but maps to code
         // 1.
         when (orderOptionList[position]) {
-            resources.getString(R.string.popularity) -> orderBy = 0
-            resources.getString(R.string.best_reviewed) -> orderBy = 1
-            resources.getString(R.string.price) -> orderBy = 2
-            resources.getString(R.string.distance) -> orderBy = 3
+            resources.getString(R.string.popularity) -> orderBy = OrderBy.POPULARITY
+            resources.getString(R.string.best_reviewed) -> orderBy = OrderBy.RATING
+            resources.getString(R.string.price) -> orderBy = OrderBy.PRICE_ASC
+            resources.getString(R.string.distance) -> orderBy = OrderBy.DISTANCE_ASC
         }
 
         activitiesFilteredPriceAndDurationRequest.orderBy = orderBy
