@@ -118,7 +118,7 @@ abstract class BasePageToolbarCartFragment : CoreBaseFragment() {
         val viewGroup = view as ViewGroup
         val dimenTooltipTip = resources.getDimensionPixelSize(R.dimen.tip_dimen_small)
         val ibuilder = Tooltip.Builder(context!!)
-                .anchor(imgCart, 3)
+                .anchor(imgCart, Tooltip.BOTTOM)
                 .content(viewGroup)
                 .animate(TooltipAnimation(2, 200))
                 .into(getRootView())

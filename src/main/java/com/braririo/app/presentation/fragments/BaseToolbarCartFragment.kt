@@ -22,7 +22,7 @@ abstract class BaseToolbarCartFragment : CoreBaseFragment() {
             // A missing step reads as 0, which matches no branch, so nothing is shown.
             onBackActrivityDetailsWithAddCart(data.getIntExtra("KEY_STEP", 0))
             data.removeExtra("KEY_STEP")
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 199) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == BasePageToolbarCartFragment.REQUEST_NAVIGATE_TO_CART) {
             // Passes the same result and data up to the host, then closes it.
             activity!!.setResult(Activity.RESULT_OK, data)
             activity!!.finish()

@@ -24,7 +24,7 @@ fun showTooltipEmptyCart(activity: Activity, parentView: ViewGroup, childView: V
     val flightBackgroundView = inflater.inflate(R.layout.tooltip_text_view, null) as ViewGroup
     val containerForView = resources.getDimensionPixelSize(R.dimen.tip_dimen_small)
     val tool = Tooltip.Builder(this)
-            .anchor(childView, 3)
+            .anchor(childView, Tooltip.BOTTOM)
             .content(flightBackgroundView)
             .animate(TooltipAnimation(2, 200))
             .into(parentView)

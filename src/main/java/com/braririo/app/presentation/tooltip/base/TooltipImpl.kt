@@ -62,13 +62,13 @@ class TooltipImpl(context: Context) : Tooltip {
     private fun setAnchorType(anchorView: View?, @Tooltip.AnchorType anchorType: Int) {
         // Any value other than these four leaves the builder without an anchor.
         if (anchorType == Tooltip.AnchorType.BOTTOM) {
-            tooltipBuilder!!.anchor(anchorView!!, 3)
+            tooltipBuilder!!.anchor(anchorView!!, com.fenchtose.tooltip.Tooltip.BOTTOM)
         } else if (anchorType == Tooltip.AnchorType.LEFT) {
-            tooltipBuilder!!.anchor(anchorView!!, 0)
+            tooltipBuilder!!.anchor(anchorView!!, com.fenchtose.tooltip.Tooltip.LEFT)
         } else if (anchorType == Tooltip.AnchorType.RIGHT) {
-            tooltipBuilder!!.anchor(anchorView!!, 2)
+            tooltipBuilder!!.anchor(anchorView!!, com.fenchtose.tooltip.Tooltip.RIGHT)
         } else if (anchorType == Tooltip.AnchorType.TOP) {
-            tooltipBuilder!!.anchor(anchorView!!, 1)
+            tooltipBuilder!!.anchor(anchorView!!, com.fenchtose.tooltip.Tooltip.TOP)
         }
     }
 
