@@ -15,6 +15,7 @@ import com.braririo.core.modules.sign_up.data.CoreSignUpRepository
 import com.braririo.core.modules.user.data.CoreUserRepository
 import com.braririo.modules.braririo_activities.domain.BraririoActivitiesRepository
 import com.braririo.stubs.server.ApiServer
+import com.braririo.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -67,6 +68,14 @@ class ApiRepositoriesTest {
         val saved = coreDatabase.openHelper.readableDatabase.query("SELECT name FROM activities WHERE imageSlugCity = ?", arrayOf("rome"))
             .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
         assertEquals(listOf("Museos Vaticanos", "Visita al Coliseo"), saved.sorted())
+
+        // A stored row of a listed city that differs from the server's copy is refreshed by a fetch.
+        val rating = { coreDatabase.openHelper.readableDatabase.query("SELECT rating FROM activities WHERE name = 'Crucero por el puerto'")
+            .use { c -> c.moveToFirst(); c.getDouble(0) } }
+        coreDatabase.openHelper.writableDatabase.execSQL("UPDATE activities SET rating = 0 WHERE name = 'Crucero por el puerto'")
+        BraririoActivitiesRepository().getActivities(listOf("malta")).observeForever { }
+        waitFor { rating() == 8.2 }
+        assertEquals(8.2, rating(), 0.0)
     }
 
     @Test
