@@ -12,6 +12,7 @@ import com.braririo.core.modules.braririo_activities.data.models.CoreBraririoAct
 import com.braririo.core.modules.favourites.data.db.CoreFavouriteActivityDbModel
 import com.braririo.core.modules.prices.CorePriceModel
 import com.braririo.modules.guide_pages.domain.models.TextPageModel
+import com.braririo.modules.what_to_see.data.db.FavouritePageDbModel
 import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -111,6 +112,15 @@ class AppDatabaseTest {
         assertEquals(2, collections.galleryList[0].galleryItems.size)
         assertEquals("mdina", page.nearbyPlaces!![0].url)
         assertEquals(listOf(12, 14, 16, 20), db.categoryPageDao.getCategoriesPagesWithLocation().await().map { it.number })
+    }
+
+    @Test
+    fun nearbyPagesFlagOnlyThePageMarkedFavourite() {
+        val site = "https://www.guide-one.example"
+        write { db.guidePageDao.insertFavouritePage(FavouritePageDbModel("$site/valletta", "es")) }
+        val nearby = db.guidePageDao.getNearbyPages("es", 0.58, 0.81, 0.25, 0.97).await().map { it.favouritePage!! }
+        assertTrue(nearby.any { it.slug == "$site/valletta/st-johns-co-cathedral" })
+        assertEquals(listOf("$site/valletta"), nearby.filter { it.isFavourite }.map { it.slug })
     }
 
     @Test
