@@ -24,6 +24,9 @@ class GsonAdaptersTest {
         assertEquals(LocalDate(2021, 5, 3), read.date)
         assertEquals(0.0, read.price, 0.0)
         assertEquals(12.5, gson.fromJson("""{"price":"12.5"}""", Priced::class.java).price, 0.0)
+        val noPrice = gson.fromJson("""{"price":null,"date":"2021-05-03T10:00:00"}""", Priced::class.java)
+        assertEquals(0.0, noPrice.price, 0.0)
+        assertEquals(LocalDate(2021, 5, 3), noPrice.date)
         assertEquals("\"2021-05-03\"", gson.toJson(LocalDate(2021, 5, 3)))
     }
 }
