@@ -1,6 +1,8 @@
 package com.braririo.core.app.commons.gson
 
 import com.braririo.core.app.data.serializers.CoreEmptyStringToDoubleTypeAdapter
+import com.braririo.core.modules.braririo_activity_details.data.api.BraririoActivityDetailsHtmlResponse
+import com.braririo.core.modules.braririo_activity_details.data.api.BraririoActivityPricesHtmlResponse
 import com.google.gson.GsonBuilder
 import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
@@ -16,6 +18,7 @@ class GsonAdaptersTest {
     private val gson = GsonBuilder()
         .registerTypeAdapter(LocalDate::class.java, CoreLocalDateGsonAdapter())
         .registerTypeAdapter(Double::class.java, CoreEmptyStringToDoubleTypeAdapter())
+        .registerTypeAdapter(BraririoActivityPricesHtmlResponse::class.java, CoreBraririoActivityPricesHtmlGsonAdapter())
         .create()
 
     @Test
@@ -28,5 +31,15 @@ class GsonAdaptersTest {
         assertEquals(0.0, noPrice.price, 0.0)
         assertEquals(LocalDate(2021, 5, 3), noPrice.date)
         assertEquals("\"2021-05-03\"", gson.toJson(LocalDate(2021, 5, 3)))
+    }
+
+    @Test
+    fun readsTheActivityHtmlSentInPieces() {
+        val details = gson.fromJson("""{"initDiv":"<div>","instructions":"<p>Show your voucher</p>","endDiv":"</div>"}""",
+            BraririoActivityDetailsHtmlResponse::class.java)
+        assertEquals("<div><p>Show your voucher</p></div>", details.all)
+        val prices = gson.fromJson("""{"numIndex":"2","initDiv":"<div>","2":"<p>b</p>","1":"<p>a</p>"}""",
+            BraririoActivityPricesHtmlResponse::class.java)
+        assertEquals("<div><p>a</p><p>b</p>", prices.all)
     }
 }
