@@ -25,7 +25,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * An activity with a location shows its meeting point row in the details; a tap opens the
- * meeting point map. The details' booking page adds the activity to the cart.
+ * meeting point map. The details' booking page adds the activity to the cart, whose screen hides
+ * the device-wallet button when the wallet answers that it cannot pay.
  */
 @RunWith(RobolectricTestRunner::class)
 class MeetingPointTest {
@@ -69,6 +70,12 @@ class MeetingPointTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         dialog.findViewById<View>(R.id.btnFinishBooking).performClick()
-        assertEquals(CartActivity::class.java.name, shadowOf(details).nextStartedActivity.component!!.className)
+        val cartIntent = shadowOf(details).nextStartedActivity
+        assertEquals(CartActivity::class.java.name, cartIntent.component!!.className)
+
+        // The wallet stand-in answers that the device cannot pay, so the cart hides its button.
+        val cart = Robolectric.buildActivity(CartActivity::class.java, cartIntent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, cart.findViewById<View>(R.id.btnTestGooglePay).visibility)
     }
 }
