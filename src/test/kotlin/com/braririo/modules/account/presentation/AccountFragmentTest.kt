@@ -17,6 +17,7 @@ import com.braririo.modules.edit_profile.presentation.EditProfileActivity
 import com.braririo.modules.log_in.presentation.LogInActivity
 import com.braririo.modules.main.presentation.MainActivity
 import com.braririo.modules.sing_up.presentation.SignUpActivity
+import com.braririo.modules.tutorial.presentation.TutorialActivity
 import com.braririo.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,8 +37,9 @@ import java.time.Duration
 /**
  * From the account tab: log in (after signing up from the log-in screen), the signed-in
  * rows, the user's bookings, log out from edit profile; a new user who leaves the log-in screen
- * after signing up, and their empty bookings; a second sign-up screen after a successful one; and
- * a currency picked here reaching the activities and transfers tabs.
+ * after signing up, and their empty bookings; a second sign-up screen after a successful one;
+ * a currency picked here reaching the activities and transfers tabs; and the tutorial from "How
+ * it works" tapped twice showing its pages on the top screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -192,5 +194,19 @@ class AccountFragmentTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertFalse(second.isFinishing)
         assertEquals(View.VISIBLE, second.findViewById<View>(R.id.btnSignUp).visibility)
+    }
+
+    @Test
+    fun howItWorksTappedTwiceShowsTheTutorialPagesOnTheTopScreen() {
+        val main = accountTab().get()
+        val row = main.findViewById<View>(R.id.containerHowWorks)
+        row.performClick()
+        row.performClick()
+        next(main, TutorialActivity::class.java).pause().stop()
+        val top = next(main, TutorialActivity::class.java).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val title = top.findViewById<TextView>(R.id.tvTitle)
+        assertEquals(app.getString(R.string.tutorial_title_page_1, app.getString(R.string.city_name)), title?.text?.toString())
+        assertTrue(title.isShown)
     }
 }
