@@ -1,15 +1,19 @@
 package com.braririo.core.app.data.api
 
+import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.braririo.core.app.commons.coreDatabase
+import com.braririo.core.app.commons.coreNormalEndPoint
+import com.braririo.core.app.data.api.responses.ApiResponse
 import com.braririo.core.app.domain.models.CoreResource
 import com.braririo.core.app.domain.models.Status
 import com.braririo.core.modules.booking_activity_detail.BookingActivityDetailRepository
 import com.braririo.core.modules.bookings.bookings_by_city.data.CoreBookingRepository
 import com.braririo.core.modules.bookings.old_data.models.CoreBookingModel
 import com.braririo.core.modules.cancel_bookings.data.api.CancelBookingRequestModel
+import com.braririo.core.modules.destinations.data.api.models.DestinationsResponseModel
 import com.braririo.core.modules.sign_up.data.CoreSignUpParams
 import com.braririo.core.modules.sign_up.data.CoreSignUpRepository
 import com.braririo.core.modules.user.data.CoreUserRepository
@@ -21,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -99,6 +104,21 @@ class ApiRepositoriesTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    @Test
+    fun offlineRequestIsAnsweredFromTheCache() {
+        val destinations = { var response: ApiResponse<DestinationsResponseModel>? = null
+            coreNormalEndPoint.getDestinations("es").observeForever { response = it }
+            waitFor { response != null }
+            response!! }
+        val online = destinations()
+        assertTrue(online.isSuccessful())
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
+            .setActiveNetworkInfo(null)
+        val offline = destinations()
+        assertEquals(200, offline.code)
+        assertEquals(online.body.countries.map { it.name }, offline.body.countries.map { it.name })
     }
 
     @Test

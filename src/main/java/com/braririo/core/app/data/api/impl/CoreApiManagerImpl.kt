@@ -12,7 +12,9 @@ import com.braririo.core.app.data.api.CoreApiEndPoint
 import com.braririo.core.app.data.bound_resources.abs.AbsBoundResource
 import com.braririo.core.app.data.bound_resources.abs.AbsBoundResourceRetryCall
 import com.braririo.core.app.domain.live_data_calls.CoreLiveDataCallAdapterFactory
+import java.io.File
 import java.util.concurrent.TimeUnit
+import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -27,6 +29,8 @@ abstract class CoreApiManagerImpl(private val isDebug: Boolean, private val user
      * 10 * 1024 * 1024 = 10485760 bytes.
      */
     private val cacheSize = 10 * 1024 * 1024 // 10 MB
+    /** One cache for every Retrofit instance; offline requests are answered from it. */
+    private val cache by lazy { Cache(File(CoreManager.contextLambda().cacheDir, "http"), cacheSize.toLong()) }
     private val enqueueSources = mutableListOf<AbsBoundResource<*>>()
     private val logger = LoggerImpl()
 
@@ -86,6 +90,7 @@ abstract class CoreApiManagerImpl(private val isDebug: Boolean, private val user
                 .connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
                 .writeTimeout(timeoutSeconds, TimeUnit.SECONDS)
                 .callTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .cache(cache)
                 .build()
 
         baseUrl(urlEndPoint)
