@@ -31,6 +31,7 @@ class TextMenuItemAdapter(
 
         holder.setTitle(items!![position].title)
         holder.setBackground(R.color.light_white)
+        holder.setOnClickListener(items[position])
     }
 
     override fun getItemCount(): Int {

@@ -42,10 +42,10 @@ class GuidePageActivityTest {
 
     private val looper = shadowOf(Looper.getMainLooper())
 
-    /** La Valeta's menu row, read from the shipped guide, and its guide page opened with it. */
-    private fun openValletta(): Pair<MenuGuidePageModel, GuidePageActivity> {
+    /** La Valeta's (or [slug]'s) menu row, read from the shipped guide, and its guide page opened with it. */
+    private fun openValletta(slug: String = "https://www.guide-one.example/valletta"): Pair<MenuGuidePageModel, GuidePageActivity> {
         var menuPage: MenuGuidePageModel? = null
-        (CoreManager.database as AppDatabase).menuGuidePageDao.getMenuPageBySlug("https://www.guide-one.example/valletta")
+        (CoreManager.database as AppDatabase).menuGuidePageDao.getMenuPageBySlug(slug)
             .observeForever { menuPage = it }
         waitFor { menuPage != null }
         val intent = GuidePageActivity.getCallingIntent(RuntimeEnvironment.getApplication(), menuPage!!)
@@ -69,6 +69,21 @@ class GuidePageActivityTest {
 
         menu.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val next = shadowOf(app).nextStartedActivity
+        assertEquals(FinalPageActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun aRowOfAnExpandedSectionOpensItsFinalPage() {
+        val activity = openValletta("https://www.guide-one.example").second
+        waitFor { activity.findViewById<TextView>(R.id.tvTitle).text.isNotEmpty() }
+        activity.findViewById<View>(R.id.tvToolbarTitle).performClick()
+        looper.idle()
+        val valletta = activity.findViewById<RecyclerView>(R.id.recyclerMenuInformation)
+            .findViewHolderForAdapterPosition(0) as ExpandableMenuInformationViewHolder
+        valletta.expandableMenuInformation.toggleState()
+        looper.idle()
+        valletta.recyclerExpandableMenuInformation.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(FinalPageActivity::class.java.name, next.component!!.className)
     }
 
