@@ -26,14 +26,15 @@ abstract class BaseWebView: WebView {
 
     /**
      * Runs from every constructor, so overrides of getWebClient and getChromeClient execute before
-     * the subclass's own properties are initialised. The clients must be obtained before the
-     * chrome client is installed.
+     * the subclass's own properties are initialised. The clients must be obtained before they are
+     * installed.
      */
     protected open fun setup() {
         enabledJavaScript()
         setAppUserAgent()
         obtainWebViewClient()
         obtainChromeClient()
+        webViewClient?.let { setWebViewClient(it) }
         setChromeClient(chromeClient?: throw NullPointerException())
         enableDebugMode()
     }
