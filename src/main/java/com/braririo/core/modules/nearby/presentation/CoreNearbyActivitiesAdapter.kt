@@ -461,26 +461,28 @@ open class CoreNearbyActivitiesAdapter : CoreAbsFavouritesAdapter<CoreNearbyActi
         }
 
         /**
-         * The row moves up by 30% of its height while fading to fully transparent over 2300 ms.
-         */
-        override fun animateAddImpl(holder: RecyclerView.ViewHolder, listener: ViewPropertyAnimatorListener) {
-            ViewCompat
-                    .animate(this.itemView)
-                    .translationY(-this.itemView.height * 0.3f)
-                    .alpha(0.0f)
-                    .setDuration(2300)
-                    .start()
-        }
-
-        /**
          * The row returns to its resting position and full opacity over 2300 ms.
          */
-        override fun animateRemoveImpl(holder: RecyclerView.ViewHolder, listener: ViewPropertyAnimatorListener) {
+        override fun animateAddImpl(holder: RecyclerView.ViewHolder, listener: ViewPropertyAnimatorListener) {
             ViewCompat
                     .animate(this.itemView)
                     .translationY(0f)
                     .alpha(1.0f)
                     .setDuration(2300)
+                    .setListener(listener)
+                    .start()
+        }
+
+        /**
+         * The row moves up by 30% of its height while fading to fully transparent over 2300 ms.
+         */
+        override fun animateRemoveImpl(holder: RecyclerView.ViewHolder, listener: ViewPropertyAnimatorListener) {
+            ViewCompat
+                    .animate(this.itemView)
+                    .translationY(-this.itemView.height * 0.3f)
+                    .alpha(0.0f)
+                    .setDuration(2300)
+                    .setListener(listener)
                     .start()
         }
 
