@@ -188,7 +188,9 @@ private fun View.hideAnimated(duration: Long = 200L, gone: Boolean = false) {
     // Only a VISIBLE view fades. An INVISIBLE or GONE view keeps its current state.
     if (visibility == View.VISIBLE) {
         val animation: Animation = AlphaAnimation(1.0f, 0.0f)
-        animation.fillAfter = true
+        // No fillAfter: the view is hidden at the end anyway, and a kept alpha of 0 would leave it
+        // transparent when it is shown again.
+        animation.fillAfter = false
         animation.duration = duration
         // Visibility changes only after the fade ends, and the view stays VISIBLE until then.
         animation.listener(onEnd = { hide(gone) })
