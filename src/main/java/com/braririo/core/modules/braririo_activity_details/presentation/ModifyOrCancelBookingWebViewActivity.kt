@@ -87,7 +87,7 @@ open class ModifyOrCancelBookingWebViewActivity : WebActivity() {
 	}
 
 	override fun onBackPressed() {
-		super.onBackPressed()
 		finishModifyOrCancelBooking()
+		super.onBackPressed()
 	}
 }
