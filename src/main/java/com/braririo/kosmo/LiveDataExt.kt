@@ -1,5 +1,7 @@
 package com.braririo.kosmo
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -106,10 +108,12 @@ fun <T, X : LiveData<T>> X.asyncValue(millisDelay: Long = 20_000, predicate: (va
             return it
     }
 
-    // Add the observer
-    observeForever(observer)
+    // Add the observer on the main thread, where LiveData accepts it; the caller waits off the
+    // main thread, which stays free to deliver the value.
+    val mainHandler = Handler(Looper.getMainLooper())
+    mainHandler.post { observeForever(observer) }
     // And wait
-    if(!countDownLatch.await(millisDelay, TimeUnit.MILLISECONDS)) removeObserver(observer)
+    if(!countDownLatch.await(millisDelay, TimeUnit.MILLISECONDS)) mainHandler.post { removeObserver(observer) }
 
     // At the end
     return result
