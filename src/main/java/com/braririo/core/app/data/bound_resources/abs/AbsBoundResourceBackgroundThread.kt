@@ -12,10 +12,11 @@ abstract class AbsBoundResourceBackgroundThread<ResultTypeModel>(protected val a
     @Volatile
     private var lastPostedValue: CoreResource<ResultTypeModel>? = null
 
+    private var started = false
+
     init {
         // postValue lets construction run off the main thread; loading is applied later.
         result.postValue(CoreResource.loading())
-        executeBoundResource()
     }
 
     protected fun setValue(newValue: CoreResource<ResultTypeModel>) {
@@ -27,7 +28,15 @@ abstract class AbsBoundResourceBackgroundThread<ResultTypeModel>(protected val a
         }
     }
 
+    /**
+     * The flow starts when the result is first asked for, after the subclass's constructor has
+     * set its own properties.
+     */
     fun asLiveData(): LiveData<CoreResource<ResultTypeModel>> {
+        if (!started) {
+            started = true
+            executeBoundResource()
+        }
         return result
     }
 
