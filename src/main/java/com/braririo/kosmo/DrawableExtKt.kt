@@ -26,9 +26,9 @@ fun <T : MenuItem> T.withVectorDrawable(@DrawableRes drawableRes: Int, @ColorRes
     DrawableExt.withVectorDrawable(drawableRes).withColor(colorRes).applyTo(this)
 }
 
-fun @receiver:DrawableRes Int.vectorDrawable(@ColorRes colorRes: Int = 0) {
+fun @receiver:DrawableRes Int.vectorDrawable(@ColorRes colorRes: Int = 0): Drawable {
     // A colorRes of 0 skips withColor, so no tint is requested.
-    when (colorRes) {
+    return when (colorRes) {
         0 -> DrawableExt.withVectorDrawable(this).drawable()
         else -> DrawableExt.withVectorDrawable(this).withColor(colorRes).drawable()
     }
@@ -50,8 +50,8 @@ fun <T : MenuItem> T.withDrawable(@DrawableRes drawableRes: Int, @ColorRes color
     DrawableExt.withDrawable(drawableRes).withColor(colorRes).applyTo(this)
 }
 
-fun @receiver:DrawableRes Int.drawable(@ColorRes colorRes: Int = 0) {
-    when (colorRes) {
+fun @receiver:DrawableRes Int.drawable(@ColorRes colorRes: Int = 0): Drawable {
+    return when (colorRes) {
         0 -> DrawableExt.withDrawable(this).drawable()
         else -> DrawableExt.withDrawable(this).withColor(colorRes).drawable()
     }
@@ -69,8 +69,8 @@ fun <T : MenuItem> T.withDrawable(drawable: Drawable, @ColorRes colorRes: Int) {
     DrawableExt.withDrawable(drawable).withColor(colorRes).applyTo(this)
 }
 
-fun Drawable.drawable(@ColorRes colorRes: Int = 0) {
-    when (colorRes) {
+fun Drawable.drawable(@ColorRes colorRes: Int = 0): Drawable {
+    return when (colorRes) {
         0 -> DrawableExt.withDrawable(this).drawable()
         else -> DrawableExt.withDrawable(this).withColor(colorRes).drawable()
     }
