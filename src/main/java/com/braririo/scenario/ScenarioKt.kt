@@ -37,10 +37,12 @@ fun allowPermissions() {
     try {
         // Runtime permission dialogs only exist from API 23.
         if (Build.VERSION.SDK_INT >= 23) {
-            // Waits for a dialog to appear before searching for it.
+            // Waits for a dialog to appear before searching for it. Only the system's permission
+            // dialog is searched, so no view of the app is clicked when there is none.
             Thread.sleep(10000)
             val allowPermissions = Scenario.device().findObject(
                     UiSelector()
+                            .packageNameMatches(".*(packageinstaller|permissioncontroller)")
                             .clickable(true)
                             .checkable(false)
                             .index(0)
